@@ -1,0 +1,25 @@
+package ru.cyvovik.launcher.client.repository
+
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.plugins.resources.get
+import io.ktor.http.HttpStatusCode
+import ru.cyvovik.launcher.model.api.response.ClientInfoResponse
+import ru.cyvovik.launcher.model.dto.ClientInfoDto
+import ru.cyvovik.launcher.routes.Client
+
+class ClientInfoFetcher(private val httpClient: HttpClient) :
+    ClientInfoProvider {
+    override suspend fun fetchClientInfo(): ClientInfoDto? =
+        runCatching {
+            val response = httpClient.get(Client.Info()).let {
+                if (it.status != HttpStatusCode.OK) {
+                    // Non-local return: any status other than OK makes fetchClientInfo return
+                    // null, as does any exception caught by runCatching.
+                    return null
+                }
+                it.body<ClientInfoResponse>()
+            }
+            response.clientInfo
+        }.getOrNull()
+}

@@ -1,0 +1,33 @@
+package ru.cyvovik.launcher.client.repository
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import java.nio.file.Path
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.runBlocking
+import ru.cyvovik.launcher.client.data.storage.SettingsSerializer
+import ru.cyvovik.launcher.client.data.storage.paths.AppPaths
+import ru.cyvovik.launcher.model.dto.ClientSettingsDto
+
+class FileSettingsStore(private val appScope: CoroutineScope): SettingsStore {
+
+    private val settingsPath: Path = AppPaths.dataDir()
+        .resolve("settings.json")
+
+    private val dataStore: DataStore<ClientSettingsDto> =
+        DataStoreFactory.create(
+            serializer = SettingsSerializer(),
+            produceFile = { settingsPath.toFile() }
+        )
+
+    // Blocks until the first value has been read from the store.
+    override val scope: StateFlow<ClientSettingsDto> = runBlocking {
+        dataStore.data.stateIn(appScope)
+    }
+
+    override suspend fun update(transform: suspend (ClientSettingsDto) -> ClientSettingsDto) {
+        dataStore.updateData(transform)
+    }
+}

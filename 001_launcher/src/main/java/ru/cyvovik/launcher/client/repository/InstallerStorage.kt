@@ -1,0 +1,46 @@
+package ru.cyvovik.launcher.client.repository
+
+import java.nio.file.Files
+import java.nio.file.Path
+import kotlin.io.path.createParentDirectories
+import kotlin.system.exitProcess
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import ru.cyvovik.launcher.client.data.storage.paths.AppPaths
+import ru.cyvovik.launcher.model.dto.installer.LauncherVersionDto
+
+class InstallerStorage : LauncherVersionApi {
+
+    private val installersDir: Path = AppPaths.dataDir()
+        .resolve("installers")
+
+    private fun installerPath(dto: LauncherVersionDto): Path =
+        installersDir.resolve("$dto.exe")
+
+    override fun getVersionInfo(dto: LauncherVersionDto): Boolean {
+        return Files.exists(installerPath(dto))
+    }
+
+    override suspend fun verifyVersion(dto: LauncherVersionDto, bs: ByteArray) {
+        withContext(Dispatchers.IO) {
+            val path = installerPath(dto)
+            path.createParentDirectories()
+            Files.createFile(path)
+            Files.write(path, bs)
+        }
+    }
+
+    // Starts the saved installer and exits the launcher after a short pause.
+    override suspend fun downloadVersion(dto: LauncherVersionDto) {
+        withContext(Dispatchers.IO) {
+            ProcessBuilder(
+                installerPath(dto).toAbsolutePath().toString()
+            ).start()
+            delay(0.5.toDuration(DurationUnit.SECONDS))
+            exitProcess(0)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package ru.cyvovik.launcher.client.repository
+
+import kotlinx.coroutines.flow.StateFlow
+import ru.cyvovik.launcher.model.dto.ClientSettingsDto
+import ru.cyvovik.launcher.model.dto.GameSettingsDto
+import ru.cyvovik.launcher.model.enums.SettingsMode
+
+interface SettingsStore {
+    /**
+     * Current client settings as an observable state.
+     */
+    val scope: StateFlow<ClientSettingsDto>
+
+    suspend fun update(transform: suspend (ClientSettingsDto) -> ClientSettingsDto)
+
+    /**
+     * Updates only mode field.
+     */
+    suspend fun setMode(mode: SettingsMode) = update { it.copy(mode = mode) }
+
+    /**
+     * Updates only language field.
+     */
+    suspend fun setLanguage(language: String) = update { it.copy(language = language) }
+
+    /**
+     * Replaces game settings.
+     */
+    suspend fun setGameSettings(settings: GameSettingsDto) =
+        update { it.copy(gameSettings = settings) }
+}

@@ -1,0 +1,27 @@
+package ru.cyvovik.launcher.app.core.remote;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.a.i;
+
+import ru.cyvovik.launcher.model.dto.GameProfileDto;
+import ru.cyvovik.launcher.model.dto.OSInfoDto;
+import ru.cyvovik.launcher.model.dto.ProfileManifestEntryDto;
+import ru.cyvovik.launcher.model.dto.ProfileManifestPartTypeDto;
+
+public interface GameApi {
+    /**
+     * Methods taking a Continuation are Kotlin suspend functions; their Object result may be the
+     * suspension marker.
+     */
+    Object loadAccount(Continuation $completion);
+
+    Object checkOsSupport(String userAgent, OSInfoDto osInfo, Continuation $completion);
+
+    /**
+     * Takes no Continuation, so it can be called outside a coroutine.
+     */
+    i openPartStream(GameProfileDto profile, ProfileManifestPartTypeDto type, ProfileManifestEntryDto entry);
+
+    Object fetchUserInfo(String token, Continuation $completion);
+}

@@ -1,0 +1,44 @@
+package ru.cyvovik.launcher.app.core.remote
+
+import kotlinx.coroutines.coroutineScope
+
+import ru.cyvovik.launcher.model.dto.GameProfileDto
+import ru.cyvovik.launcher.model.dto.OSInfoDto
+import ru.cyvovik.launcher.model.dto.ProfileManifestDto
+import ru.cyvovik.launcher.model.dto.ProfileManifestEntryDto
+import ru.cyvovik.launcher.model.dto.ProfileManifestPartTypeDto
+import ru.cyvovik.launcher.model.util.os.current
+
+class ManifestBuilder(
+    private val profile: GameProfileDto,
+    private val loginService: LoginService
+) {
+
+    suspend fun build(): ProfileManifestDto {
+        val wanted = profile.id
+        val versionWanted = profile.version
+        val currentOs = OSInfoDto.Companion.current()
+        val pathProvider = loginService.pathProvider
+
+        // With an empty map every part type gets no listed names, so OsPathFilter keeps every
+        // file.
+        val initialCollection = emptyMap<ProfileManifestPartTypeDto, List<String>>()
+        val fileManifest = PartFilesCollector(pathProvider, initialCollection, currentOs)
+
+        val compositePairs = mutableListOf<Pair<ProfileManifestPartTypeDto, List<ProfileManifestEntryDto>>>()
+        // coroutineScope returns only after all children launched in it finish, so compositePairs
+        // is complete before toMap.
+        coroutineScope {
+            PartsSyncLambda(
+                wanted,
+                versionWanted,
+                currentOs,
+                fileManifest,
+                compositePairs
+            ).invoke(this)
+        }
+
+        // If a part type appears twice, toMap keeps the last pair.
+        return ProfileManifestDto(compositePairs.toMap())
+    }
+}

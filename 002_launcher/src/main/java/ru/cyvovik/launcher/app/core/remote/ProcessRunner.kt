@@ -1,0 +1,61 @@
+package ru.cyvovik.launcher.app.core.remote
+
+import java.nio.file.FileSystems
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.StandardWatchEventKinds
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.future.await
+import kotlinx.coroutines.launch
+
+class ProcessRunner(
+    private val args: List<String>,
+    private val secret: String,
+    private val loginService: LoginService,
+    private val path: Path
+) {
+    suspend fun run(coroutineScope: CoroutineScope) {
+        // Every occurrence of the secret is masked in the logged copy only; the process still
+        // receives the real args.
+        val safeArgs = args.joinToString(" ").replace(secret, "[MASKED]")
+        loginService.logger.c("Preparing to launch process inside $path, it exists: ${Files.exists(path)}")
+        loginService.logger.c("Process args: $safeArgs")
+        val process = ProcessBuilder()
+            .directory(path.toFile())
+            .command(args)
+            .start()
+
+        // Stdout and stderr are drained concurrently so the child cannot stall on a full pipe
+        // buffer.
+        coroutineScope.launch {
+            ProcessOutputReader(
+                process = process,
+                loginService = loginService,
+            ).run()
+        }
+
+        coroutineScope.launch { StderrLogger(process, loginService).run() }
+
+        loginService.logger.c("Process launched")
+
+        // Watch for any filesystem changes
+        val watchService = FileSystems.getDefault().newWatchService()
+
+        // Only direct entries of this directory are reported; subdirectories are not watched.
+        path.register(
+            watchService,
+            StandardWatchEventKinds.ENTRY_CREATE,
+            StandardWatchEventKinds.ENTRY_DELETE,
+            StandardWatchEventKinds.ENTRY_MODIFY
+        )
+
+        coroutineScope.launch { ProcessWatcher(watchService, process).run() }
+
+        loginService.logger.c("Awaiting process exit...")
+        // Suspends on the exit future instead of blocking a thread.
+        val exitCode = process.onExit().await().exitValue()
+        loginService.logger.c("Process exit code: $exitCode")
+        watchService.close()
+    }
+}

@@ -1,0 +1,108 @@
+package ru.cyvovik.launcher.app.core.remote
+
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.plugins.onDownload
+import io.ktor.client.plugins.resources.get
+import io.ktor.client.plugins.resources.post
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.setBody
+import io.ktor.http.encodeURLPath
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+import ru.cyvovik.launcher.model.api.request.ProfileManifestRequest
+import ru.cyvovik.launcher.model.api.response.ConnectionHostResponse
+import ru.cyvovik.launcher.model.dto.GameProfileDto
+import ru.cyvovik.launcher.model.dto.OSInfoDto
+import ru.cyvovik.launcher.model.dto.ProfileManifestDto
+import ru.cyvovik.launcher.model.dto.ProfileManifestEntryDto
+import ru.cyvovik.launcher.model.dto.ProfileManifestPartTypeDto
+import ru.cyvovik.launcher.model.util.format.formatVersion
+import ru.cyvovik.launcher.routes.Profile
+
+class ProfileServiceImpl(
+    private val httpClient: HttpClient,
+    private val partUploader: ProfileRepository
+) : GameApi {
+    override suspend fun loadAccount(): List<GameProfileDto> {
+        return httpClient.get(Profile()).body()
+    }
+
+    /**
+     * Posts the caller's OS info and returns the manifest the server selects for it.
+     */
+    override suspend fun checkOsSupport(
+        gameUUID: String,
+        os: OSInfoDto
+    ): ProfileManifestDto {
+        return httpClient.post(Profile.Manifest(gameUUID)) {
+            setBody(ProfileManifestRequest(os))
+        }.body()
+    }
+
+    override fun openPartStream(
+        profileLink: GameProfileDto,
+        profileType: ProfileManifestPartTypeDto,
+        entry: ProfileManifestEntryDto
+    ): Flow<Long> = channelFlow {
+        val resource = profileLink.id.encodeURLPath()
+        val version = profileLink.privateAccess
+        // Forwards download progress into the flow
+        val progressHandler: (HttpRequestBuilder) -> Unit = { request ->
+            request.onDownload { bytes, _ ->
+                send(bytes)
+                kotlin.Unit
+            }
+        }
+        // Java parts are keyed by runtime type and formatted version. Game parts are keyed by the
+        // URL-encoded profile id. Each path is encoded with encodeSlash so a nested entry path
+        // travels as one segment.
+        val response = when (profileType) {
+            is ProfileManifestPartTypeDto.Java ->
+                httpClient.get(
+                    Profile.PublicJavaEntry(
+                        type = profileType.type,
+                        version = formatVersion(profileType.version).encodeURLPath(),
+                        path = entry.path.encodeURLPath(encodeSlash = true)
+                    ),
+                    progressHandler
+                )
+
+            is ProfileManifestPartTypeDto.Game -> {
+                // A non-null privateAccess selects the private game route. Null falls back to the
+                // public one.
+                version?.let {
+                    httpClient.get(
+                        Profile.PrivateGameEntry(
+                            version = resource,
+                            path = entry.path.encodeURLPath(encodeSlash = true)
+                        ),
+                        progressHandler
+                    )
+                } ?: run {
+                    httpClient.get(
+                        Profile.PublicGameEntry(
+                            version = resource,
+                            path = entry.path.encodeURLPath(encodeSlash = true)
+                        ),
+                        progressHandler
+                    )
+                }
+            }
+        }
+        // The whole part is buffered in memory before it is handed to the repository.
+        val message = response.body<ByteArray>()
+        // The final send comes only after the upload returns, so a collector seeing entry.size
+        // knows the part is stored.
+        partUploader.uploadManifestPart(profileType, entry, message)
+        // Report the full entry size once the part is stored
+        send(entry.size)
+    }
+
+    override suspend fun fetchUserInfo(profileUUID: String): String {
+        return httpClient.get(Profile.ConnectionHost(profileUUID)) {
+            header("ApiHost", "")
+        }.body<ConnectionHostResponse>().host
+    }
+}

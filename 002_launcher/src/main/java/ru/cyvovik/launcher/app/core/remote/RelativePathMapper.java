@@ -1,0 +1,24 @@
+package ru.cyvovik.launcher.app.core.remote;
+
+import java.nio.file.Path;
+
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function1;
+
+public final class RelativePathMapper implements Function1 {
+    private Path base;
+
+    public RelativePathMapper(final Path base) {
+        this.base = base;
+    }
+
+    /**
+     * Maps path p to (p, base-relative p); base /a and p /a/b/c give (/a/b/c, b/c).
+     */
+    @Override
+    public final Object invoke(final Object o) {
+        final Path it = (Path) o;
+        final Path relativize = this.base.relativize(it);
+        return TuplesKt.to(it, relativize);
+    }
+}

@@ -1,0 +1,28 @@
+package ru.cyvovik.launcher.app.core.remote
+
+import kotlinx.coroutines.flow.StateFlow
+import ru.cyvovik.launcher.model.dto.ClientSettingsDto
+import ru.cyvovik.launcher.model.dto.GameSettingsDto
+import ru.cyvovik.launcher.model.enums.ClientType
+
+/**
+ * Абстракция хранилища настроек клиента.
+ */
+interface SettingsStore {
+
+    /** Реактивное состояние настроек. */
+    val state: StateFlow<ClientSettingsDto>
+
+    /** Полностью обновляет настройки через transform-функцию. */
+    suspend fun update(transform: suspend (ClientSettingsDto) -> ClientSettingsDto)
+
+    /** Устанавливает режим клиента. */
+    suspend fun setMode(mode: ClientType) = update { it.copy(mode = mode) }
+
+    /** Сохраняет location или null для сброса. */
+    suspend fun setLocation(location: String?) = update { it.copy(location = location) }
+
+    /** Сохраняет настройки игры. */
+    suspend fun setGameSettings(dto: GameSettingsDto) = update { it.copy(gameSettings = dto) }
+
+}

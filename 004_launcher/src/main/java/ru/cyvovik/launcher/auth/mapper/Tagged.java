@@ -1,0 +1,7 @@
+package ru.cyvovik.launcher.auth.mapper;
+
+/**
+ * Marker interface.
+ */
+public interface Tagged {
+}

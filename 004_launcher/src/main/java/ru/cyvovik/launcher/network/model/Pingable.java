@@ -1,0 +1,15 @@
+package ru.cyvovik.launcher.network.model;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Pingable trait.
+ */
+public interface Pingable {
+
+    /**
+     * Suspends until the ping completes; the result arrives through the continuation.
+     */
+    Object ping(
+            Continuation continuation);
+}

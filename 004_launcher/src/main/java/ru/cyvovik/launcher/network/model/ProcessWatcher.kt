@@ -1,0 +1,47 @@
+package ru.cyvovik.launcher.network.model
+
+import java.nio.file.FileSystems
+import java.nio.file.Path
+import java.nio.file.StandardWatchEventKinds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.future.await
+import kotlinx.coroutines.launch
+
+internal class ProcessWatcher (
+    private val directory: Path,
+    private val command: List<String>
+) {
+    
+    
+    suspend fun watch(scope: CoroutineScope) {
+        
+        val process = ProcessBuilder()
+            .directory(directory.toFile())
+            .command(command)
+            .inheritIO()
+            .start()
+        
+        
+        // Registration happens after the process starts, so changes made before this point are not
+        // reported.
+        val watchService = FileSystems.getDefault().newWatchService()
+        directory.register(
+            watchService,
+            StandardWatchEventKinds.ENTRY_CREATE,
+            StandardWatchEventKinds.ENTRY_DELETE,
+            StandardWatchEventKinds.ENTRY_MODIFY
+        )
+
+        scope.launch(block = WatchedFileKiller(watchService, process))
+        
+        
+        // Suspends until the process exits; the service is closed only then, so the launched
+        // watcher covers the process's whole life.
+        process.onExit().await()
+        
+        watchService.close()
+        
+    }
+
+
+}

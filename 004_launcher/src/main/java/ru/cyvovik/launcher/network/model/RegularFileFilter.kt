@@ -1,0 +1,11 @@
+package ru.cyvovik.launcher.network.model
+
+import java.nio.file.Files
+import java.nio.file.Path
+
+class RegularFileFilter : (Any?) -> Boolean {
+    /**
+     * Directories and other non-regular walk entries are dropped; the argument must be a Path.
+     */
+    override fun invoke(p1: Any?): Boolean = Files.isRegularFile(p1 as Path)
+}

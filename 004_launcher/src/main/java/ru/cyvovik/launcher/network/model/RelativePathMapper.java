@@ -1,0 +1,25 @@
+package ru.cyvovik.launcher.network.model;
+
+import java.nio.file.Path;
+
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Maps a path to a pair of the path itself and the path relative to the base path.
+ */
+public final class RelativePathMapper implements Function1 {
+   private Path basePath;
+
+    public RelativePathMapper(Path basePath) {
+        this.basePath = basePath;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        final var path = (Path) obj;
+        // Base /a and path /a/b.jar give (/a/b.jar, b.jar); mixing absolute and relative paths
+        // makes relativize throw.
+        return TuplesKt.to(path, this.basePath.relativize(path));
+    }
+}

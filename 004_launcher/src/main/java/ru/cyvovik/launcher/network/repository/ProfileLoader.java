@@ -1,0 +1,15 @@
+package ru.cyvovik.launcher.network.repository;
+
+import kotlin.coroutines.Continuation;
+
+import ru.cyvovik.launcher.model.dto.GameProfileDto;
+
+public interface ProfileLoader {
+
+    /**
+     * Suspends; the loaded result is delivered through the continuation, not returned directly.
+     */
+    Object loadProfile(
+            GameProfileDto profile,
+            Continuation continuation);
+}

@@ -1,0 +1,14 @@
+package ru.cyvovik.launcher.network.repository
+
+import ru.cyvovik.launcher.model.dto.GameProfileDto
+
+internal class StoreManifestTask(
+    private val resolver: ManifestResolver,
+    private val profile: GameProfileDto
+) {
+
+    /**
+     * Its result becomes the second, new manifest in diffManifests.
+     */
+    suspend operator fun invoke() = resolver.store.deleteProfile(profile)
+}

@@ -1,0 +1,40 @@
+package ru.cyvovik.launcher.di.provider
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import ru.cyvovik.launcher.ui.preview.sample.SampleClient
+import ru.cyvovik.launcher.ui.preview.sample.SampleProfile
+
+object LauncherComposables {
+    /**
+     * Loading renders a placeholder; Content shows the greeting for the client carried in the
+     * state.
+     */
+    val contentComposable: @Composable (ViewState) -> Unit = { state ->
+        when (state) {
+            is ViewState.Loading -> {
+                androidx.compose.a.e.a(Modifier)
+            }
+            is ViewState.Content -> {
+                ProfilesListContent.ClientGreetingDefault(state)
+            }
+        }
+    }
+
+    /**
+     * Preview built from sample data: one client, three profiles, loading off, and an empty
+     * callback.
+     */
+    val contentScreen: @Composable () -> Unit = {
+        val state: ViewState = ViewState.Content(SampleClient.create())
+        val profiles = List(3) {
+            SampleProfile.create()
+        }
+        val state1 = LauncherContract.State(state, profiles, false)
+        ProfilesListContent.ProfilesContent(
+            state1,
+            {},
+        )
+    }
+}

@@ -1,0 +1,486 @@
+package ru.cyvovik.launcher.di.provider
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.input.pointer.PointerIcon
+import androidx.compose.ui.input.pointer.pointerHoverIcon
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
+import launcher.app.generated.compose.resources.Res
+import launcher.app.generated.compose.resources.aliasPrefix
+import launcher.app.generated.compose.resources.clientGreeting
+import launcher.app.generated.compose.resources.defaultClientAlias
+import launcher.app.generated.compose.resources.deleteIcon
+import launcher.app.generated.compose.resources.nextIcon
+import launcher.app.generated.compose.resources.previousIcon
+import launcher.app.generated.compose.resources.profileCountForm1
+import launcher.app.generated.compose.resources.profileCountForm2
+import launcher.app.generated.compose.resources.profileCountForm5
+import launcher.app.generated.compose.resources.profileCountIcon
+import launcher.app.generated.compose.resources.profileCountTitle
+import launcher.app.generated.compose.resources.profilesBackground
+import launcher.app.generated.compose.resources.selectProfileButton
+import org.jetbrains.compose.resources.painterResource
+import ru.cyvovik.launcher.app.components.root.leftOverflow
+import ru.cyvovik.launcher.model.dto.GameProfileDto
+import ru.cyvovik.launcher.ui.components.button.LauncherButton
+import ru.cyvovik.launcher.ui.components.header.HeaderIconButton
+import ru.cyvovik.launcher.ui.components.header.HeaderPanel
+import ru.cyvovik.launcher.ui.components.icon.MIconButton
+import ru.cyvovik.launcher.ui.components.profile.ProfileCard
+import ru.cyvovik.launcher.ui.components.scaffold.ScreenScaffold
+import ru.cyvovik.launcher.ui.mvi.MviComponent
+import ru.cyvovik.launcher.ui.util.localizedFormat
+import ru.cyvovik.launcher.ui.util.localizedPlural
+import ru.cyvovik.launcher.ui.util.localizedString
+import ru.cyvovik.launcher.ui.util.modifier.clickableAction
+import ru.cyvovik.launcher.ui.util.text.styledText
+
+/**
+ * This must match the card width set in ProfilesLazyRow, because the centring offset is half of
+ * it.
+ */
+private val itemWidth = leftOverflow(373)
+
+@Composable
+fun ProfilesListScreen(
+    component: ProfilesListComponent,
+    modifier: Modifier = Modifier
+) {
+    // The cast checks only MviComponent; the State and Event type arguments are not checked at
+    // runtime.
+    val state by (component as MviComponent<ProfilesListContract.State, ProfilesListContract.Event>).state.collectAsState()
+    ProfilesContent(
+        viewState = state,
+        onEvent = component::onEvent,
+        modifier = modifier
+    )
+}
+
+@Composable
+fun ProfilesContent(
+    viewState: ProfilesListContract.State,
+    onEvent: (ProfilesListContract.Event) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    ScreenScaffold(
+        modifier,
+        Res.drawable.profilesBackground,
+        { AddProfileAction(onEvent) },
+        { ProfilesContentBody(viewState, onEvent) }
+    )
+}
+
+@Composable
+private fun ProfilesContentBody(
+    viewState: ProfilesListContract.State,
+    onEvent: (ProfilesListContract.Event) -> Unit
+) {
+    ProfilesAnimatedContent(
+        viewState.clientState,
+        Modifier.padding(start = leftOverflow(331), top = leftOverflow(73))
+    )
+    ProfilesList(
+        profiles = viewState.profiles,
+        isEnabled = viewState.isEnabled,
+        onProfileSelect = { emitProfileSelected(onEvent, it) },
+        modifier = Modifier.padding(
+            start = leftOverflow(238),
+            top = leftOverflow(310),
+            end = leftOverflow(241)
+        )
+    )
+}
+
+// Animated content helper
+@Composable
+private fun ProfilesAnimatedContent(dataFlow: ViewState, modifier: Modifier = Modifier) {
+    // Only Content shows a greeting. Any other state animates to empty.
+    AnimatedContent(targetState = dataFlow, modifier = modifier) { state ->
+        when (state) {
+            is ViewState.Content -> ClientGreeting(state)
+            else -> Unit
+        }
+    }
+}
+
+@Composable
+private fun ClientGreeting(
+    state: ViewState.Content,
+    modifier: Modifier = Modifier
+) {
+    val clientInfo = state.clientInfo
+    // A missing alias falls back to the localized default alias.
+    val resolvedAlias = clientInfo.alias ?: localizedString(Res.string.defaultClientAlias)
+    val styledAlias = styledText(resolvedAlias)
+
+    Column(modifier = modifier) {
+        Text(
+            text = localizedFormat(Res.string.clientGreeting, clientInfo.name),
+            modifier = Modifier.testTag("clientGreetingsText"),
+            color = MaterialTheme.colorScheme.background,
+            style = MaterialTheme.typography.displayLarge
+        )
+
+        val profileSuffix = buildAnnotatedString {
+            append(localizedString(Res.string.aliasPrefix))
+            append(' ')
+            append(styledAlias)
+        }
+
+        Text(
+            text = profileSuffix,
+            modifier = Modifier.padding(top = leftOverflow(30)),
+            color = MaterialTheme.colorScheme.background,
+            style = MaterialTheme.typography.headlineMedium
+        )
+
+        ProfileCountLabel(
+            count = clientInfo.profileCount,
+            modifier = Modifier.padding(top = leftOverflow(15))
+        )
+    }
+}
+
+// Profile count display
+@Composable
+private fun ProfileCountLabel(count: Int, modifier: Modifier = Modifier) {
+    Row(
+        modifier = modifier,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Image(
+            painter = painterResource(Res.drawable.profileCountIcon),
+            contentDescription = null,
+            modifier = Modifier.size(leftOverflow(23))
+        )
+        Text(
+            text = localizedString(Res.string.profileCountTitle),
+            modifier = Modifier.padding(start = leftOverflow(10)),
+            color = MaterialTheme.colorScheme.background,
+            style = MaterialTheme.typography.headlineMedium
+        )
+        Text(
+            text = buildString {
+                // The number is written as digits, followed by the plural form chosen for it. For
+                // example, 3 becomes "3 " plus that form.
+                append(count)
+                append(' ')
+                append(
+                    localizedPlural(
+                        count,
+                        Res.string.profileCountForm1,
+                        Res.string.profileCountForm2,
+                        Res.string.profileCountForm5
+                    )
+                )
+            },
+            modifier = Modifier.padding(start = leftOverflow(5)),
+            color = MaterialTheme.colorScheme.background,
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.headlineMedium
+        )
+    }
+}
+
+// Animated profiles list
+@Composable
+private fun ProfilesList(
+    profiles: List<GameProfileDto>,
+    isEnabled: Boolean,
+    onProfileSelect: (GameProfileDto) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Each new list is animated in as separate content. That content builds its own scroll state,
+    // starting again from the middle profile.
+    AnimatedContent(
+        targetState = profiles,
+        modifier = modifier
+    ) {
+        ProfilesListContent(it, isEnabled, onProfileSelect)
+    }
+}
+
+@Composable
+private fun ProfilesListContent(
+    profiles: List<GameProfileDto>,
+    isEnabled: Boolean,
+    onProfileSelect: (GameProfileDto) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // An empty list draws nothing. The middle-index start and the selection button's profiles[it]
+    // lookup therefore never see size 0.
+    if (profiles.isEmpty()) return
+
+    val density = LocalDensity.current
+    // Scroll offset that puts the middle of an item under the start content padding
+    val visibleElementFraction = with(density) { (itemWidth / 2).roundToPx() }
+
+    // The list starts on the middle profile, offset by half a card so that card's centre sits
+    // under the start padding, which is half the row width. For 5 profiles it starts at index 2;
+    // for 4 it also starts at index 2.
+    val pager = rememberLazyListState(profiles.size / 2, visibleElementFraction)
+    val coroutineScope = rememberCoroutineScope()
+    // This starts on the same middle index as the scroll state, so the enlarged card and the
+    // centred card agree on first display.
+    var selectedIndex by rememberSaveable { mutableIntStateOf(profiles.size / 2) }
+
+    // The selection changes at once, so the scale animation and the scroll animation run together.
+    // Every index change should go through here, or the highlighted card drifts off centre.
+    fun setSelectedItem(index: Int) {
+        selectedIndex = index
+        coroutineScope.launch {
+            pager.animateScrollToItem(index, visibleElementFraction)
+        }
+    }
+
+    Column(
+        modifier = modifier,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        ProfilesLazyRow(
+            lazyListState = pager,
+            profiles = profiles,
+            selectedIndex = selectedIndex,
+            onIndexSelected = { setSelectedItem(it) },
+            modifier = Modifier.fillMaxWidth()
+        )
+
+        PagingControls(
+            currentPage = selectedIndex,
+            totalPages = profiles.size,
+            isEnabled = isEnabled,
+            onPageChange = ::setSelectedItem,
+            onPageClick = { onProfileSelect(profiles[it]) },
+            modifier = Modifier.fillMaxWidth().padding(top = leftOverflow(36))
+        )
+    }
+}
+
+// Horizontal carousel of profile cards; only non-selected cards react to taps
+@Composable
+private fun ProfilesLazyRow(
+    lazyListState: LazyListState,
+    profiles: List<GameProfileDto>,
+    selectedIndex: Int,
+    onIndexSelected: (Int) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    BoxWithConstraints(
+        modifier = modifier
+    ) {
+        // Scrolling happens only through setSelectedItem. A user drag would move cards off centre
+        // without changing selectedIndex.
+        LazyRow(
+            modifier = Modifier.height(leftOverflow(548)),
+            state = lazyListState,
+            contentPadding = PaddingValues(
+                horizontal = maxWidth / 2,
+                vertical = 0.dp
+            ),
+            horizontalArrangement = Arrangement.spacedBy(leftOverflow(-20)),
+            verticalAlignment = Alignment.Bottom,
+            userScrollEnabled = false
+        ) {
+            // Cards are keyed by profile id, so ids must be unique; LazyRow rejects duplicate
+            // keys.
+            itemsIndexed(profiles, key = { _, profile -> profile.id }) { index, profile ->
+                val isCenter = index == selectedIndex
+                // The centre card animates to full size and the others to 0.6.
+                val animatedValue by animateFloatAsState(if (isCenter) 1f else 0.6f)
+
+                // The fixed width comes first in the chain, so fillParentMaxSize effectively
+                // scales only the height. Side cards are 60% of the row height and sit at the
+                // bottom.
+                var itemModifier = Modifier
+                    .width(leftOverflow(373))
+                    .fillParentMaxSize(animatedValue)
+
+                // Only side cards take taps, which move them to the centre. The centred card is
+                // chosen with the select button instead.
+                if (!isCenter) {
+                    itemModifier = itemModifier
+                        .pointerInput(Unit) {
+                            detectTapGestures(onTap = { onIndexSelected(index) })
+                        }
+                        .pointerHoverIcon(PointerIcon.Hand)
+                }
+
+                // Horizontal scale changes only the drawn width, not the layout width. Spacing and
+                // the half-width centring offset stay valid while cards shrink.
+                ProfileCard(
+                    profile,
+                    isCenter,
+                    itemModifier.scale(scaleX = animatedValue, scaleY = 1f)
+                )
+            }
+        }
+    }
+}
+
+private fun emitProfileSelected(
+    onEvent: (ProfilesListContract.Event) -> Unit,
+    profile: GameProfileDto
+) {
+    onEvent(ProfilesListContract.Event.ProfileSelected(profile))
+}
+
+private fun emitCreateEvent(onEvent: (ProfilesListContract.Event) -> Unit) {
+    onEvent(ProfilesListContract.Event.CreateClicked)
+}
+
+private fun emitDeleteEvent(onEvent: (ProfilesListContract.Event) -> Unit) {
+    onEvent(ProfilesListContract.Event.DeleteClicked)
+}
+
+// Add profile action
+@Composable
+private fun AddProfileAction(
+    onEvent: (ProfilesListContract.Event) -> Unit
+) {
+    HeaderPanel({ emitCreateEvent(onEvent) }) {
+        DeleteButton(onEvent)
+    }
+}
+
+@Composable
+private fun DeleteButton(onEvent: (ProfilesListContract.Event) -> Unit) {
+    HeaderIconButton(
+        Res.drawable.deleteIcon,
+        { emitDeleteEvent(onEvent) }
+    )
+}
+
+// Paging controls
+@Composable
+private fun PagingControls(
+    currentPage: Int,
+    totalPages: Int,
+    isEnabled: Boolean,
+    onPageChange: (Int) -> Unit,
+    onPageClick: (Int) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Box(
+        modifier = modifier,
+        contentAlignment = Alignment.CenterStart
+    ) {
+        // The previous arrow hides on the first card. Its click guard still applies while it fades
+        // out.
+        AnimatedVisibility(
+            visible = currentPage > 0,
+            modifier = Modifier.padding(start = leftOverflow(267)),
+            enter = fadeIn(),
+            exit = fadeOut()
+        ) {
+            PreviousButton(currentPage, onPageChange)
+        }
+
+        LauncherButton(
+            localizedString(Res.string.selectProfileButton),
+            { onPageClick(currentPage) },
+            Modifier
+                .padding(start = leftOverflow(554))
+                .width(leftOverflow(336)),
+            isEnabled
+        )
+
+        // The next arrow hides on the last card. For a single profile, both arrows stay hidden.
+        AnimatedVisibility(
+            visible = currentPage < totalPages - 1,
+            modifier = Modifier.padding(start = leftOverflow(1132)),
+            enter = fadeIn(),
+            exit = fadeOut()
+        ) {
+            NextButton(currentPage, totalPages, onPageChange)
+        }
+    }
+}
+
+private fun goToPreviousPage(
+    currentPage: Int,
+    onPreviousClick: (Int) -> Unit
+) {
+    // This guard keeps the index from going below 0, including clicks made during the fade-out.
+    if (currentPage > 0) onPreviousClick(currentPage - 1)
+}
+
+private fun goToNextPage(
+    currentPage: Int,
+    totalPages: Int,
+    onPreviousClick: (Int) -> Unit
+) {
+    // This guard keeps the index at most totalPages - 1, including clicks made during the
+    // fade-out.
+    if (currentPage < totalPages - 1) onPreviousClick(currentPage + 1)
+}
+
+@Composable
+private fun NextButton(
+    currentPage: Int,
+    totalPages: Int,
+    onPreviousClick: (Int) -> Unit
+) {
+    MIconButton(
+        painterResource(Res.drawable.nextIcon),
+        null,
+        Modifier
+            .size(leftOverflow(42))
+            .clickableAction {
+                goToNextPage(currentPage, totalPages, onPreviousClick)
+            }
+    )
+}
+
+@Composable
+private fun PreviousButton(
+    currentPage: Int,
+    onPreviousClick: (Int) -> Unit
+) {
+    MIconButton(
+        painterResource(Res.drawable.previousIcon),
+        null,
+        Modifier
+            .size(leftOverflow(42))
+            .clickableAction {
+                goToPreviousPage(currentPage, onPreviousClick)
+            }
+    )
+}

@@ -1,0 +1,27 @@
+package ru.cyvovik.launcher.download
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import ru.cyvovik.launcher.ui.components.button.IconButton
+import ru.cyvovik.launcher.ui.theme.colors.DownloadColors
+
+internal object DownloadComposables {
+    val IconButtonLambda: @Composable () -> Unit = { IconButton({}) }
+
+    @Preview
+    @Composable
+    fun Preview() {
+        // Sample state with 35 of 105 MiB done, one third of the total, at 3 MiB/s, and no status
+        // lines.
+        LaunchScreen.Content(
+            state = LaunchGameRoutes.LaunchState(
+                profile = DownloadColors.Dark,
+                downloadedSizeBytes = 35L * 1024 * 1024,
+                downloadableSizeBytes = 105L * 1024 * 1024,
+                speedBytesPerSecond = 3L * 1024 * 1024,
+                statusLines = emptyList(),
+            ),
+            onEvent = { },
+        )
+    }
+}

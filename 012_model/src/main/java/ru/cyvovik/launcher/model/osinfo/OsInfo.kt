@@ -1,0 +1,26 @@
+package ru.cyvovik.launcher.model.osinfo
+
+import ru.cyvovik.launcher.model.dto.OSInfoDto
+import ru.cyvovik.launcher.model.enums.Architecture
+import ru.cyvovik.launcher.model.enums.OS
+
+fun OSInfoDto.Companion.currentOsInfo(): OSInfoDto {
+    return OSInfoDto(OS.Companion.current(), Architecture.Companion.current())
+}
+
+fun ru.cyvovik.launcher.model.dto.OSInfoDto.format(): String {
+    return "${this.type.value}-${this.arch.value}"
+}
+
+/**
+ * Expects "type-arch" as format() builds it, matched ignoring case; an unknown part or missing '-'
+ * throws.
+ */
+fun OSInfoDto.Companion.parseOsInfo(data: String): OSInfoDto {
+    return data.split('-').let {
+        OSInfoDto(
+            type = OS.entries.first { it1 -> it1.value.equals(it[0], true) },
+            arch = Architecture.entries.first { it1 -> it1.value.equals(it[1], true) }
+        )
+    }
+}

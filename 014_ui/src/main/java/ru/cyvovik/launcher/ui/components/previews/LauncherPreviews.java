@@ -1,0 +1,47 @@
+package ru.cyvovik.launcher.ui.components.previews;
+
+import androidx.compose.d.d.w;
+import androidx.compose.d.m;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class LauncherPreviews {
+    public static final LauncherPreviews INSTANCE = new LauncherPreviews();
+
+    /**
+     * Both previews share one guard. When the low two bits of the flags equal 2 and c() returns
+     * true, m() is called. Otherwise the body emits nothing.
+     */
+    private static Function2 headerPreview = (Function2) w.a(-1217087262, false, new Function2() {
+        public final Object invoke(Object $composer, Object $force) {
+            m $composer2 = (m) $composer;
+            int $changed = ((Number) $force).intValue();
+            if (($changed & 3) == 2 && $composer2.c()) {
+                $composer2.m();
+            }
+            return Unit.INSTANCE;
+        }
+    });
+    private static Function2 footerPreview = (Function2) w.a(-1948177412, false, new Function2() {
+        public final Object invoke(Object $composer, Object $force) {
+            m $composer2 = (m) $composer;
+            int $changed = ((Number) $force).intValue();
+            if (($changed & 3) == 2 && $composer2.c()) {
+                $composer2.m();
+            }
+            return Unit.INSTANCE;
+        }
+    });
+
+    /**
+     * Each getter returns the same instance on every call.
+     */
+    public static Function2 getHeaderPreview() {
+        return headerPreview;
+    }
+
+    public static Function2 getFooterPreview() {
+        return footerPreview;
+    }
+}

@@ -1,0 +1,32 @@
+package ru.cyvovik.launcher.ui.profile
+
+import java.util.UUID
+import ru.cyvovik.launcher.model.dto.GameProfileDto
+import ru.cyvovik.launcher.model.enums.GameProfileType
+
+object ProfileFactory {
+    @JvmStatic
+    fun createDefaultProfile(): GameProfileDto {
+        // A new random id on each call keeps repeated default profiles distinct.
+        val id = UUID.randomUUID().toString()
+        // Apart from the id, every field is a fixed literal or an empty collection.
+        return GameProfileDto(
+            id,
+            "3214",
+            "123",
+            "1234234",
+            GameProfileType.Client,
+            "18",
+            "main",
+            "",
+            "",
+            0,
+            null,
+            emptyList(),
+            emptyList(),
+            emptyMap(),
+            emptyMap(),
+            emptyMap(),
+        )
+    }
+}

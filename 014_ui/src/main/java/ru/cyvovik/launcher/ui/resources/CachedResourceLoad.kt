@@ -1,0 +1,26 @@
+package ru.cyvovik.launcher.ui.resources
+
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.sync.withLock
+import org.jetbrains.a.a.K
+import ru.cyvovik.launcher.app.components.root.ResourceSource
+
+internal suspend fun loadCached(
+    source: K,
+    loader: ResourceSource
+) = coroutineScope {
+    // The lock only guards the map; await runs after release, so concurrent callers share one
+    // read.
+    cacheMutex.withLock {
+        val path = source.b()
+        val offset = source.c()
+        val size = source.d()
+
+        // Different slices of one file are cached separately.
+        resourceCache.getOrPut("$path/$offset-$size") {
+            async(start = CoroutineStart.LAZY) { loader.read(path, offset, size) }
+        }
+    }.await()
+}

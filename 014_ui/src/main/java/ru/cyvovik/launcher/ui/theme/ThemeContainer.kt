@@ -1,0 +1,39 @@
+package ru.cyvovik.launcher.ui.theme
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.LocalMinimumInteractiveComponentSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import ru.cyvovik.launcher.ui.colors.Colors
+
+/**
+ * Applies the app color scheme and typography, drops the minimum touch-target size for everything
+ * inside, and paints the app background behind the content.
+ */
+@Composable
+fun ThemedContent(
+    content: @Composable () -> Unit
+) {
+    MaterialTheme(
+        colorScheme = ColorPalette.colors,
+        typography = AppTypography.typography
+    ) {
+        // Turns off the minimum touch target size for interactive components
+        CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides Dp.Unspecified) {
+            // Fills all available space so the background covers the whole area even when the
+            // content is smaller.
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(Colors.background)
+            ) {
+                content()
+            }
+        }
+    }
+}
