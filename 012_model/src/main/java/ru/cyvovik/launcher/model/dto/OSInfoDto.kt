@@ -6,4 +6,6 @@ import ru.cyvovik.launcher.model.enums.OSArch
 
 /** Клиентская информация об ОС/архитектуре. */
 @Serializable
-data class OSInfoDto(val type: OS, val arch: OSArch)
+data class OSInfoDto(val type: OS, val arch: OSArch) {
+    companion object
+}

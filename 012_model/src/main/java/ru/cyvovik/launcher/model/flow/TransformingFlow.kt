@@ -1,36 +1,40 @@
 package ru.cyvovik.launcher.model.flow
 
-import kotlinx.coroutines.a.av
-import kotlinx.coroutines.a.j
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 
-class TransformingFlow(
-    private val upstream: av,
-    private val transform: (Any?) -> Any?
-) : av {
+@OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+class TransformingFlow<T, R>(
+    private val upstream: StateFlow<T>,
+    private val transform: (T) -> R
+) : StateFlow<R> {
 
     // Marks that nothing has been emitted yet
     private object UnsetValue
 
-    override suspend fun a(collector: j): Nothing {
+    override suspend fun collect(collector: FlowCollector<R>): Nothing {
         // Fresh per call, and the private sentinel equals no result, so the first result always
         // emits.
         var currentSlot: Any? = UnsetValue
 
-        upstream.a(object : j {
-            override suspend fun a(data: Any?) {
+        upstream.collect(object : FlowCollector<T> {
+            override suspend fun emit(data: T) {
                 val result = transform(data)
                 // Only emit when the transformed value actually changes
                 if (result != currentSlot) {
                     currentSlot = result
-                    collector.a(result)
+                    collector.emit(result)
                 }
             }
         })
     }
 
-    override fun c(): Any? {
+    override val value: R get() {
         // Transforms the value again here without consulting the dedup slot above.
-        val initialValue = upstream.c()
+        val initialValue = upstream.value
         return transform(initialValue)
     }
+
+    override val replayCache: List<R> get() = listOf(value)
 }

@@ -1,11 +1,11 @@
 package ru.cyvovik.launcher.model.osinfo
 
 import ru.cyvovik.launcher.model.dto.OSInfoDto
-import ru.cyvovik.launcher.model.enums.Architecture
+import ru.cyvovik.launcher.model.enums.OSArch
 import ru.cyvovik.launcher.model.enums.OS
 
 fun OSInfoDto.Companion.currentOsInfo(): OSInfoDto {
-    return OSInfoDto(OS.Companion.current(), Architecture.Companion.current())
+    return OSInfoDto(OS.Companion.current(), OSArch.Companion.current())
 }
 
 fun ru.cyvovik.launcher.model.dto.OSInfoDto.format(): String {
@@ -20,7 +20,7 @@ fun OSInfoDto.Companion.parseOsInfo(data: String): OSInfoDto {
     return data.split('-').let {
         OSInfoDto(
             type = OS.entries.first { it1 -> it1.value.equals(it[0], true) },
-            arch = Architecture.entries.first { it1 -> it1.value.equals(it[1], true) }
+            arch = OSArch.entries.first { it1 -> it1.value.equals(it[1], true) }
         )
     }
 }
