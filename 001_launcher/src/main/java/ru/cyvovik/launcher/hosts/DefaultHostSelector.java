@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import ru.cyvovik.launcher.core.data.config.debug.DebugSettings;
+import ru.cyvovik.launcher.app.core.util.config.PortConfig;
 
 public final class DefaultHostSelector implements HostSelector {
     private final List<String> hosts;
@@ -13,7 +13,7 @@ public final class DefaultHostSelector implements HostSelector {
 
     public DefaultHostSelector() {
         // In debug mode only the local host is used
-        if (DebugSettings.getDebugMode() != null)
+        if (PortConfig.getPort() != null)
             this.hosts = CollectionsKt.listOf(new String[]{"localhost"});
         else
             this.hosts = CollectionsKt.listOf(new String[]{"gateway-a.example", "gateway-b.example"});

@@ -3,37 +3,42 @@ package ru.cyvovik.launcher.di;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import org.b.a.a.a;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
-import ru.cyvovik.launcher.core.data.network.DownloadApi;
+import org.koin.core.component.KoinComponent;
+
+import ru.cyvovik.launcher.app.core.remote.GameApi;
 
 public final class ClassResolver implements Function0 {
-    private a component;
-    private org.b.a.i.a qualifier;
+    private KoinComponent component;
+    private Qualifier qualifier;
     private Function0 parameters;
 
-    // Resolves DownloadApi from the component's own scope when it has one, otherwise from the root scope.
+    // Resolves GameApi from the component's own scope when it has one, otherwise from the root scope.
     @Override
     public final Object invoke() {
-        a component = this.component;
-        org.b.a.i.a qualifier = this.qualifier;
+        KoinComponent component = this.component;
+        Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        // Both branches ask for DownloadApi with the same qualifier and parameters, so a change to
+        // Both branches ask for GameApi with the same qualifier and parameters, so a change to
         // the requested type or arguments must be made in both.
-        if (component instanceof org.b.a.a.b_2) {
-            org.b.a.l.a scope = ((org.b.a.a.b_2) component).a();
-            return scope.a(Reflection.getOrCreateKotlinClass(DownloadApi.class), qualifier, parameters);
+        if (component instanceof KoinScopeComponent) {
+            Scope scope = ((KoinScopeComponent) component).getScope();
+            return scope.get(Reflection.getOrCreateKotlinClass(GameApi.class), qualifier, parameters);
         }
 
-        b.j.g container = component.f();
-        org.b.a.l.a scope = container.c().a();
-        return scope.a(Reflection.getOrCreateKotlinClass(DownloadApi.class), qualifier, parameters);
+        Koin container = component.getKoin();
+        Scope scope = container.getScopeRegistry().getRootScope();
+        return scope.get(Reflection.getOrCreateKotlinClass(GameApi.class), qualifier, parameters);
     }
 
     /**
      * The qualifier and parameters are stored as given and passed unchanged on every invoke call.
      */
-    public ClassResolver(a component, org.b.a.i.a qualifier, Function0 parameters) {
+    public ClassResolver(KoinComponent component, Qualifier qualifier, Function0 parameters) {
         super();
         this.component = component;
         this.qualifier = qualifier;

@@ -7,18 +7,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
-import ru.cyvovik.launcher.client.data.storage.SettingsSerializer
-import ru.cyvovik.launcher.client.data.storage.paths.AppPaths
+import ru.cyvovik.launcher.core.data.platform.storage.appDataDir
+import ru.cyvovik.launcher.network.session.ClientSettingsSerializer
 import ru.cyvovik.launcher.model.dto.ClientSettingsDto
 
 class FileSettingsStore(private val appScope: CoroutineScope): SettingsStore {
 
-    private val settingsPath: Path = AppPaths.dataDir()
+    private val settingsPath: Path = appDataDir()
         .resolve("settings.json")
 
     private val dataStore: DataStore<ClientSettingsDto> =
         DataStoreFactory.create(
-            serializer = SettingsSerializer(),
+            serializer = ClientSettingsSerializer(),
             produceFile = { settingsPath.toFile() }
         )
 

@@ -1,39 +1,37 @@
 package ru.cyvovik.launcher.client.repository
 
 import ru.cyvovik.launcher.model.dto.ClientInfoDto
-import ru.cyvovik.launcher.model.dto.ClientSettingsDto
+import ru.cyvovik.launcher.network.model.ClientSession
 
 class InstallSettingsStore(
     private val store: SettingsStore
-) : SessionStore {
+) : ClientSession {
     private var installPath: String? = null
     private var clientInfo: ClientInfoDto? = null
-    override val currentInstallPath: String
-        get() = installPath ?: (store.scope.value as ClientSettingsDto).installPath
-    override val currentClientInfo: ClientInfoDto?
-        get() = clientInfo
-    override suspend fun setInstallPath(
+    override fun getToken(): String? = installPath ?: store.scope.value.authToken
+    override fun getClientInfo(): ClientInfoDto? = clientInfo
+    override suspend fun login(
         path: String,
         save: Boolean
     ) {
         // Kept in memory whether or not it is saved.
         installPath = path
-        store.setLanguage(
-            if (save) path else {
+        store.update {
+            it.copy(authToken = if (save) path else {
                 null
-            }
-        )
+            })
+        }
     }
-    override fun setClientInfo(
-        clientInfo: ClientInfoDto
+    override fun saveClientInfo(
+        clientInfo: ClientInfoDto?
     ) {
         this.clientInfo = clientInfo
     }
-    override suspend fun clearInstallPath() {
+    override suspend fun logout() {
         installPath = null
         // Clears both the session value and the persisted one.
         store.update {
-            it.copy(installPath = null)
+            it.copy(authToken = null)
         }
     }
 }

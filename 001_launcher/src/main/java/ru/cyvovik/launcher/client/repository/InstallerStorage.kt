@@ -9,12 +9,12 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import ru.cyvovik.launcher.client.data.storage.paths.AppPaths
+import ru.cyvovik.launcher.core.data.platform.storage.appDataDir
 import ru.cyvovik.launcher.model.dto.installer.LauncherVersionDto
 
 class InstallerStorage : LauncherVersionApi {
 
-    private val installersDir: Path = AppPaths.dataDir()
+    private val installersDir: Path = appDataDir()
         .resolve("installers")
 
     private fun installerPath(dto: LauncherVersionDto): Path =

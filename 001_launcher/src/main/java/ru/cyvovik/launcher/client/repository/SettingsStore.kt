@@ -3,7 +3,7 @@ package ru.cyvovik.launcher.client.repository
 import kotlinx.coroutines.flow.StateFlow
 import ru.cyvovik.launcher.model.dto.ClientSettingsDto
 import ru.cyvovik.launcher.model.dto.GameSettingsDto
-import ru.cyvovik.launcher.model.enums.SettingsMode
+import ru.cyvovik.launcher.model.enums.ClientLanguage
 
 interface SettingsStore {
     /**
@@ -16,12 +16,12 @@ interface SettingsStore {
     /**
      * Updates only mode field.
      */
-    suspend fun setMode(mode: SettingsMode) = update { it.copy(mode = mode) }
+    suspend fun setMode(mode: ClientLanguage) = update { it.copy(language = mode) }
 
     /**
      * Updates only language field.
      */
-    suspend fun setLanguage(language: String) = update { it.copy(language = language) }
+    suspend fun setLanguage(language: ClientLanguage) = update { it.copy(language = language) }
 
     /**
      * Replaces game settings.

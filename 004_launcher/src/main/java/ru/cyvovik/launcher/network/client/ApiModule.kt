@@ -3,9 +3,11 @@ package ru.cyvovik.launcher.network.client
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.java.Java
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.resources.Resources
 import io.ktor.client.request.header
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
@@ -15,28 +17,29 @@ import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import ru.cyvovik.launcher.config.ServerEndpoint
-import ru.cyvovik.launcher.network.model.ApiService
-import ru.cyvovik.launcher.core.network.model.ApiServiceImpl
+import ru.cyvovik.launcher.network.model.Pingable
+import ru.cyvovik.launcher.network.model.ClientInfoLoader
 import ru.cyvovik.launcher.network.model.ClientSession
-import ru.cyvovik.launcher.core.network.model.DefaultClientSession
-import ru.cyvovik.launcher.core.network.model.DefaultFileStore
-import ru.cyvovik.launcher.core.network.model.DefaultProgressTracker
-import ru.cyvovik.launcher.network.model.ExclusiveRunner
-import ru.cyvovik.launcher.network.model.FileStore
-import ru.cyvovik.launcher.network.model.ManifestApi
-import ru.cyvovik.launcher.core.network.model.ManifestApiImpl
-import ru.cyvovik.launcher.network.model.ProfileApi
-import ru.cyvovik.launcher.core.network.model.ProfileApiImpl
-import ru.cyvovik.launcher.network.model.ProgressTracker
-import ru.cyvovik.launcher.core.network.model.ScopedExclusiveRunner
-import ru.cyvovik.launcher.core.network.repository.ProfileRepository
-import ru.cyvovik.launcher.network.model.ProfileRepositoryImpl
+import ru.cyvovik.launcher.network.model.ClientSettingsCache
+import ru.cyvovik.launcher.app.core.remote.AuthApiClient
+import ru.cyvovik.launcher.network.model.DefaultSettingsRepository
+import ru.cyvovik.launcher.app.core.remote.Mutex
+import ru.cyvovik.launcher.app.core.remote.ProgressChannel
+import ru.cyvovik.launcher.app.core.remote.FileApi
+import ru.cyvovik.launcher.app.core.remote.ProfileRepository
+import ru.cyvovik.launcher.app.core.remote.LoginService
+import ru.cyvovik.launcher.app.core.remote.GameApi
+import ru.cyvovik.launcher.app.core.remote.ProfileServiceImpl
+import ru.cyvovik.launcher.network.model.SettingsRepository
+import ru.cyvovik.launcher.app.core.profile.ProfileFetcher
+import ru.cyvovik.launcher.app.core.profile.ProfileRepositoryImpl
+import ru.cyvovik.launcher.core.data.repository.WindowController
 
 /**
  * Each singleOf builds one shared instance whose constructor arguments come from this module, so
  * every interface binding resolves to that same object.
  */
-val module = module {
+val dataModule = module {
     single {
         // Unknown keys are ignored so extra server fields do not fail decoding; lenient parsing
         // also accepts loosely formatted JSON.
@@ -44,19 +47,22 @@ val module = module {
             isLenient = true
             ignoreUnknownKeys = true
             explicitNulls = true
+            // Manifests and profiles are maps keyed by classes, written as arrays of pairs.
+            allowStructuredMapKeys = true
         }
     }
 
     // The client is built once, with the Json above and the bound ClientSession.
     singleOf(::createClient)
-    singleOf(::ApiServiceImpl) { bind<ApiService>() }
-    singleOf(::DefaultClientSession) { bind<ClientSession>() }
-    singleOf(::ScopedExclusiveRunner) { bind<ExclusiveRunner>() }
-    singleOf(::ProfileApiImpl) { bind<ProfileApi>() }
-    singleOf(::DefaultFileStore) { bind<FileStore>() }
-    singleOf(::ManifestApiImpl) { bind<ManifestApi>() }
-    singleOf(::DefaultProgressTracker) { bind<ProgressTracker>() }
-    singleOf(::ProfileRepositoryImpl) { bind<ProfileRepository>() }
+    singleOf(::ClientInfoLoader) { bind<Pingable>() }
+    singleOf(::ClientSettingsCache) { bind<ClientSession>() }
+    singleOf(::Mutex) { bind<ProgressChannel>() }
+    singleOf(::ProfileServiceImpl) { bind<GameApi>() }
+    singleOf(::AuthApiClient) { bind<FileApi>() }
+    singleOf(::LoginService) { bind<ProfileRepository>() }
+    singleOf(::DefaultSettingsRepository) { bind<SettingsRepository>() }
+    singleOf(::ProfileRepositoryImpl) { bind<ProfileFetcher>() }
+    singleOf(::WindowController)
 }
 
 fun createClient(
@@ -71,8 +77,8 @@ fun createClient(
         install(ContentNegotiation) {
             json(json)
         }
-        install(io.ktor.a.e.f.a.INSTANCE)
-        install(io.ktor.a.e.g.l.b())
+        install(Resources)
+        install(HttpTimeout)
         // Full request and response bodies are written to the log.
         install(Logging) { level = LogLevel.BODY }
         // This block runs for each request, so the token is read when the request is made.

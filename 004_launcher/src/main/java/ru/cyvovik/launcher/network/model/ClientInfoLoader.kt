@@ -22,7 +22,7 @@ class ClientInfoLoader(private val client: HttpClient) : Pingable {
         // A non-200 status also counts as unreachable.
         if (response.status != HttpStatusCode.OK) return@runCatching null
 
-        return@runCatching response.body<ClientInfoResponse>().clientInfo
+        return@runCatching response.body<ClientInfoResponse>().getClientInfo()
 
     }.getOrNull()
 

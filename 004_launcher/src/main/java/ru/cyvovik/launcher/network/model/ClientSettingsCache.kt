@@ -11,7 +11,7 @@ class ClientSettingsCache(
     /**
      * The in-memory login wins; the stored one is used only when none is set.
      */
-    override fun getToken(): String? = login ?: repository.getSettings().value.login
+    override fun getToken(): String? = login ?: repository.getSettings().value.authToken
 
     override fun getClientInfo(): ClientInfoDto? = clientInfo
 
@@ -21,14 +21,14 @@ class ClientSettingsCache(
         repository.setLogin(token.takeIf { remember })
     }
 
-    override fun saveClientInfo(clientInfo: ClientInfoDto) {
+    override fun saveClientInfo(clientInfo: ClientInfoDto?) {
         this.clientInfo = clientInfo
     }
 
     override suspend fun logout() {
         login = null
         repository.updateSettings {
-            it.copy(token = null, login = null)
+            it.copy(accessToken = null, authToken = null)
         }
     }
 }

@@ -7,16 +7,16 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
 import ru.cyvovik.launcher.network.session.ClientSettingsSerializer
-import ru.cyvovik.launcher.network.session.files.AppPaths
+import ru.cyvovik.launcher.core.data.platform.storage.appDataDir
 import ru.cyvovik.launcher.model.dto.ClientSettingsDto
 import ru.cyvovik.launcher.model.dto.GameSettingsDto
-import ru.cyvovik.launcher.model.enums.ClientType
+import ru.cyvovik.launcher.model.enums.ClientLanguage
 import java.io.File
 
 class DefaultSettingsRepository(
     private val scope: CoroutineScope,
 ) : SettingsRepository {
-    private val settingsPath = AppPaths.dataDir().resolve("settings.json")
+    private val settingsPath = appDataDir().resolve("settings.json")
     /**
      * Settings persist to settings.json in the app data directory.
      */
@@ -47,12 +47,12 @@ class DefaultSettingsRepository(
         store.updateData(transform)
     }
 
-    override suspend fun setLanguage(type: ClientType) {
+    override suspend fun setLanguage(type: ClientLanguage) {
         updateSettings { it.copy(language = type) }
     }
 
     override suspend fun setLogin(login: String?) {
-        updateSettings { it.copy(login = login) }
+        updateSettings { it.copy(authToken = login) }
     }
 
     override suspend fun setGameSettings(settings: GameSettingsDto) {

@@ -27,8 +27,8 @@ object ManifestEntryHasher : (Pair<Path, Path>) -> ProfileManifestEntryDto {
         }.toHexString()
         return ProfileManifestEntryDto(
             path = relativePath.toString().replace('\\', '/'),
-            md5 = digest,
-            size = Files.size(path)
+            hash = digest,
+            sizeBytes = Files.size(path)
         )
     }
 }

@@ -5,10 +5,10 @@ import java.nio.file.Path
 import ru.cyvovik.launcher.model.dto.OSInfoDto
 import ru.cyvovik.launcher.model.dto.ProfileManifestEntryDto
 import ru.cyvovik.launcher.model.dto.ProfileManifestPartTypeDto
-import ru.cyvovik.launcher.model.util.ManifestPathProvider
+import ru.cyvovik.launcher.model.flow.ProfilePathResolver
 
 class ManifestPartScanner(
-    private val pathResolver: ManifestPathProvider,
+    private val pathResolver: ProfilePathResolver,
     private val excludedPaths: Map<ProfileManifestPartTypeDto, List<String>>,
     private val currentOsInfo: OSInfoDto,
 ) : (ProfileManifestPartTypeDto) -> Pair<ProfileManifestPartTypeDto, List<ProfileManifestEntryDto>>{

@@ -3,7 +3,7 @@ package ru.cyvovik.launcher.network.model
 import java.nio.file.Path
 import kotlin.io.path.name
 import ru.cyvovik.launcher.model.dto.OSInfoDto
-import ru.cyvovik.launcher.model.util.fromName
+import ru.cyvovik.launcher.model.osinfo.parseOsInfo
 
 class OsPathFilter(
     private val excludedNames: List<String>,
@@ -23,6 +23,6 @@ class OsPathFilter(
         // A file whose relative path is only the listed name itself is kept.
         val osName = pathnames.getOrNull(1)?.name ?: return true
         
-        return OSInfoDto.fromName(osName) == os
+        return OSInfoDto.parseOsInfo(osName) == os
     }
 }

@@ -32,7 +32,7 @@ internal class ProcessWatcher (
             StandardWatchEventKinds.ENTRY_MODIFY
         )
 
-        scope.launch(block = WatchedFileKiller(watchService, process))
+        scope.launch { WatchedFileKiller(watchService, process)() }
         
         
         // Suspends until the process exits; the service is closed only then, so the launched

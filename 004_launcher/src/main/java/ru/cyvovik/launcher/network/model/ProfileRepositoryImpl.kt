@@ -4,8 +4,8 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.onDownload
 import io.ktor.client.plugins.resources.get
+import io.ktor.client.plugins.resources.post
 import io.ktor.client.request.setBody
-import io.ktor.http.encodeURLPath
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import ru.cyvovik.launcher.model.api.request.ProfileManifestRequest
@@ -14,7 +14,8 @@ import ru.cyvovik.launcher.model.dto.OSInfoDto
 import ru.cyvovik.launcher.model.dto.ProfileManifestDto
 import ru.cyvovik.launcher.model.dto.ProfileManifestEntryDto
 import ru.cyvovik.launcher.model.dto.ProfileManifestPartTypeDto
-import ru.cyvovik.launcher.model.util.text.NameSanitizer
+import ru.cyvovik.launcher.model.osinfo.format
+import ru.cyvovik.launcher.model.util.format.formatVersion
 import ru.cyvovik.launcher.routes.Profile
 
 internal class ProfileRepositoryImpl(
@@ -27,7 +28,7 @@ internal class ProfileRepositoryImpl(
     }
 
     override suspend fun fetchDownloadUrl(name: String, osInfo: OSInfoDto): ProfileManifestDto {
-        return httpClient.get(Profile.Manifest(name)) {
+        return httpClient.post(Profile.Manifest(name)) {
             setBody(ProfileManifestRequest(osInfo))
         }.body()
     }
@@ -46,13 +47,12 @@ internal class ProfileRepositoryImpl(
         return channelFlow {
             val response = when (partType) {
                 is ProfileManifestPartTypeDto.Game -> {
-                    val encodedName = gameProfile.name.encodeURLPath()
-                    // With encodeSlash the hash stays one path segment even if it contains '/'.
-                    // The name above is encoded with slashes left as they are.
-                    val encodedHash = entry.hash.encodeURLPath(encodeSlash = true)
+                    // The Resources plugin encodes both values, so the entry path goes as it is.
+                    val encodedName = gameProfile.name
+                    val encodedHash = entry.path
 
                     // Profiles without a private key are served from the public endpoint
-                    if (gameProfile.privateKey == null) {
+                    if (gameProfile.requiredPermission == null) {
                         httpClient.get(Profile.PublicGameEntry(encodedName, encodedHash)) {
                             onDownload { bytesRead, contentLength ->
                                 send(bytesRead)
@@ -67,12 +67,12 @@ internal class ProfileRepositoryImpl(
                     }
                 }
                 is ProfileManifestPartTypeDto.Java -> {
-                    val encodedVersion = NameSanitizer.sanitize(partType.version).encodeURLPath()
-                    val encodedHash = entry.hash.encodeURLPath(encodeSlash = true)
+                    val encodedVersion = formatVersion(partType.version)
+                    val encodedHash = entry.path
 
                     httpClient.get(
                         Profile.PublicJavaEntry(
-                            partType.name,
+                            partType.osInfo.format(),
                             encodedVersion,
                             encodedHash
                         )
@@ -87,7 +87,7 @@ internal class ProfileRepositoryImpl(
             // The body is read and handed to the uploader before the final size is sent, so
             // entry.size arrives only after the upload call returns.
             uploader.uploadManifestPart(partType, entry, response.body())
-            send(entry.size)
+            send(entry.sizeBytes)
         }
     }
 

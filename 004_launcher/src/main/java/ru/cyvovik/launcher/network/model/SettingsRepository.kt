@@ -3,7 +3,7 @@ package ru.cyvovik.launcher.network.model
 import kotlinx.coroutines.flow.StateFlow
 import ru.cyvovik.launcher.model.dto.ClientSettingsDto
 import ru.cyvovik.launcher.model.dto.GameSettingsDto
-import ru.cyvovik.launcher.model.enums.ClientType
+import ru.cyvovik.launcher.model.enums.ClientLanguage
 
 interface SettingsRepository {
     fun getSettings(): StateFlow<ClientSettingsDto>
@@ -13,7 +13,7 @@ interface SettingsRepository {
      */
     suspend fun updateSettings(transform: suspend (ClientSettingsDto) -> ClientSettingsDto)
 
-    suspend fun setLanguage(type: ClientType)
+    suspend fun setLanguage(type: ClientLanguage)
 
     /**
      * Null clears the stored login.

@@ -22,7 +22,7 @@ internal class WatchedFileKiller(
                 for (event: WatchEvent<*> in key.pollEvents()) {
                     // Events without a Path context, such as overflow events, are skipped.
                     val watchedFile = event.context() as? Path ?: continue
-                    if (watchedFile.extension in FileTypes.extensions) {
+                    if (watchedFile.extension in FileTypes.getExtensions()) {
                         process.destroyForcibly()
                     }
                 }

@@ -8,7 +8,7 @@ import ru.cyvovik.launcher.model.dto.GameProfileDto
 import ru.cyvovik.launcher.model.dto.OSInfoDto
 import ru.cyvovik.launcher.model.dto.ProfileManifestDto
 import ru.cyvovik.launcher.model.dto.ProfileManifestPartTypeDto
-import ru.cyvovik.launcher.model.os.info.current
+import ru.cyvovik.launcher.model.osinfo.currentOsInfo
 
 class ManifestResolver(
     internal val api: ProfileApi,
@@ -16,14 +16,14 @@ class ManifestResolver(
 ) : ProfileLoader {
 
     override suspend fun loadProfile(profile: GameProfileDto) = coroutineScope {
-        val osInfo = OSInfoDto.current()
+        val osInfo = OSInfoDto.currentOsInfo()
 
         // Fetch and deleteProfile run concurrently; if either throws, coroutineScope cancels the
         // other.
         val fetchProfileData = async { ProfileFetchTask(this@ManifestResolver, profile, osInfo).invoke() }
         val prevProfile = async { StoreManifestTask(this@ManifestResolver, profile).invoke() }
 
-        return@coroutineScope diffManifests(fetchProfileData.await(), prevProfile.await(), profile.ignoredEntries).apply {
+        return@coroutineScope diffManifests(fetchProfileData.await(), prevProfile.await(), profile.editableFiles).apply {
             if (parts.isEmpty()) {
                 // The fetched manifest is saved only when the diff is empty.
                 store.saveManifest(profile, fetchProfileData.await())
@@ -37,15 +37,15 @@ class ManifestResolver(
         new: ProfileManifestDto,
         ignoredEntries: Map<ProfileManifestPartTypeDto, Set<String>>
     ): ProfileManifestDto {
-        // Every part type in old must also exist in new, or getValue throws.
+        // A part type of old that new lacks counts as empty, so all of its entries are kept.
         val parts = old.parts.mapValues { (typeDto, entries) ->
-            val newPartEntries = new.parts.getValue(typeDto).associateBy { it.name }
+            val newPartEntries = new.parts[typeDto].orEmpty().associateBy { it.path }
             entries.filter { entry ->
-                val newEntry = newPartEntries[entry.name]
+                val newEntry = newPartEntries[entry.path]
                 // && binds tighter: entries absent from new are always kept, ignored entries
                 // present in new never are, and the rest are kept on a size or hash change.
-                newEntry == null || ignoredEntries[typeDto]?.contains(entry.name) != true &&
-                        (newEntry.size != entry.size || newEntry.hash != entry.hash)
+                newEntry == null || ignoredEntries[typeDto]?.contains(entry.path) != true &&
+                        (newEntry.sizeBytes != entry.sizeBytes || newEntry.hash != entry.hash)
             }
         }.filterValues(List<*>::isNotEmpty)
 

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.encodeToStream
 
 import ru.cyvovik.launcher.model.dto.ClientSettingsDto
 import ru.cyvovik.launcher.model.dto.GameSettingsDto
-import ru.cyvovik.launcher.model.enums.ClientType
+import ru.cyvovik.launcher.model.enums.ClientLanguage
 
 /**
  * Opt-in is required by the stream-based decode and encode calls.
@@ -20,18 +20,17 @@ import ru.cyvovik.launcher.model.enums.ClientType
 @OptIn(ExperimentalSerializationApi::class)
 class ClientSettingsSerializer : Serializer<ClientSettingsDto> {
     private val defaultSettings = ClientSettingsDto(
-        clientType = ClientType.Native, clientPath = null, screenResolution = null,
+        language = ClientLanguage.Native, authToken = null, accessToken = null,
         gameSettings = GameSettingsDto(
-            fullscreen = false,
-            autoRepair = true,
-            verifyFileSuccessful = false,
-            verifiedFileTime = 0L
+            isDebugEnabled = false,
+            isFullScreenEnabled = false,
+            maxMemoryBytes = 2147483648L
         )
     )
 
     /**
-     * DataStore serves this when no settings file exists yet, so autoRepair starts on and
-     * verifiedFileTime at 0.
+     * DataStore serves this when no settings file exists yet, so both options start off and the
+     * memory at 2 GiB.
      */
     override val defaultValue: ClientSettingsDto
         get() = defaultSettings

@@ -3,27 +3,31 @@ package ru.cyvovik.launcher.di.provider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import ru.cyvovik.launcher.core.data.repository.ConfigRepository;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.qualifier.Qualifier;
+
+import ru.cyvovik.launcher.app.core.remote.GameApi;
 
 /**
- * Resolves ConfigRepository from scope on each invoke, with no qualifier or parameters.
+ * Resolves GameApi from scope on each invoke, with no qualifier or parameters.
  */
 public final class ConfigProvider implements Function0 {
 
-   private org.b.a.a.a scope;
+   private KoinComponent scope;
    // Lookups always pass a null qualifier and null parameters.
-   private org.b.a.i.a qualifier = null;
+   private Qualifier qualifier = null;
    private Function0 parameters = null;
 
    /**
     * Only scope is kept; passing a non-null qualifier or parameters here has no effect.
     */
-   public ConfigProvider(org.b.a.a.a scope, org.b.a.i.a qualifier, Function0 parameters) {
+   public ConfigProvider(KoinComponent scope, Qualifier qualifier, Function0 parameters) {
       this.scope = scope;
    }
 
    @Override
    public final Object invoke() {
-      return this.scope instanceof org.b.a.a.b_2 ? ((org.b.a.a.b_2)this.scope).a().a(Reflection.getOrCreateKotlinClass(ConfigRepository.class), this.qualifier, this.parameters) : this.scope.f().c().a().a(Reflection.getOrCreateKotlinClass(ConfigRepository.class), this.qualifier, this.parameters);
+      return this.scope instanceof KoinScopeComponent ? ((KoinScopeComponent)this.scope).getScope().get(Reflection.getOrCreateKotlinClass(GameApi.class), this.qualifier, this.parameters) : this.scope.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(GameApi.class), this.qualifier, this.parameters);
    }
 }

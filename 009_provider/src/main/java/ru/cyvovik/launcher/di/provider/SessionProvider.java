@@ -3,19 +3,23 @@ package ru.cyvovik.launcher.di.provider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import ru.cyvovik.launcher.core.data.repository.SessionRepository;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.qualifier.Qualifier;
+
+import ru.cyvovik.launcher.network.model.ClientSession;
 
 /**
- * Supplies SessionRepository by a fresh lookup in scope on every invoke.
+ * Supplies ClientSession by a fresh lookup in scope on every invoke.
  */
 public final class SessionProvider implements Function0 {
 
-   private org.b.a.a.a scope;
+   private KoinComponent scope;
    // Lookups always pass a null qualifier and null parameters.
-   private org.b.a.i.a qualifier = null;
+   private Qualifier qualifier = null;
    private Function0 parameters = null;
 
-   public SessionProvider(org.b.a.a.a scope, org.b.a.i.a qualifier, Function0 parameters) {
+   public SessionProvider(KoinComponent scope, Qualifier qualifier, Function0 parameters) {
       // The qualifier and parameters arguments are not stored, so those fields keep their null
       // defaults.
       this.scope = scope;
@@ -23,6 +27,6 @@ public final class SessionProvider implements Function0 {
 
    @Override
    public final Object invoke() {
-      return this.scope instanceof org.b.a.a.b_2 ? ((org.b.a.a.b_2)this.scope).a().a(Reflection.getOrCreateKotlinClass(SessionRepository.class), this.qualifier, this.parameters) : this.scope.f().c().a().a(Reflection.getOrCreateKotlinClass(SessionRepository.class), this.qualifier, this.parameters);
+      return this.scope instanceof KoinScopeComponent ? ((KoinScopeComponent)this.scope).getScope().get(Reflection.getOrCreateKotlinClass(ClientSession.class), this.qualifier, this.parameters) : this.scope.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ClientSession.class), this.qualifier, this.parameters);
    }
 }

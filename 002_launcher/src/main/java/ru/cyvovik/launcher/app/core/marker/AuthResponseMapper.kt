@@ -11,7 +11,7 @@ object AuthResponseMapper : Tagged {
     @JvmStatic
     fun map(dto: AuthResponseDto): Discord2FaResult = when (dto) {
         is AuthResponseDto.Success ->
-            Discord2FaResult.Discord2FaSuccess(dto.dto, dto.token)
+            Discord2FaResult.Discord2FaSuccess(dto.clientInfo, dto.authToken)
 
         is AuthResponseDto.WrongCredentials ->
             Discord2FaResult.Failure

@@ -4,12 +4,12 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import ru.cyvovik.launcher.app.core.remote.GameApi
 import ru.cyvovik.launcher.app.core.remote.ProfileRepository
-import ru.cyvovik.launcher.model.util.common.ModelUtils
 import ru.cyvovik.launcher.model.dto.GameProfileDto
 import ru.cyvovik.launcher.model.dto.OSInfoDto
 import ru.cyvovik.launcher.model.dto.ProfileManifestDto
 import ru.cyvovik.launcher.model.dto.ProfileManifestEntryDto
 import ru.cyvovik.launcher.model.dto.ProfileManifestPartTypeDto
+import ru.cyvovik.launcher.model.osinfo.currentOsInfo
 
 class ProfileRepositoryImpl(
     private val store: GameApi,
@@ -20,14 +20,14 @@ class ProfileRepositoryImpl(
             // The remote fetch and the local scan run concurrently; if either throws,
             // coroutineScope rethrows it.
             val manifest = coroutineScope {
-                val os = ModelUtils.getOsInfo(OSInfoDto)
-                val profileDeferred = async { store.getOsProfile(profile.n(), os) }
-                val localProfileDeferred = async { downloader.scanBaseDir(profile) }
+                val os = OSInfoDto.currentOsInfo()
+                val profileDeferred = async { store.checkOsSupport(profile.name, os) }
+                val localProfileDeferred = async { downloader.deleteProfile(profile) }
                 val manifest = profileDeferred.await()
                 val localManifest = localProfileDeferred.await()
-                val diff = diffManifests(manifest, localManifest, profile.n())
+                val diff = diffManifests(manifest, localManifest, profile.editableFiles)
                 // Nothing differs: store the remote manifest.
-                if (diff.a().isEmpty()) {
+                if (diff.parts.isEmpty()) {
                     downloader.saveManifest(profile, manifest)
                 }
                 diff
@@ -45,23 +45,22 @@ class ProfileRepositoryImpl(
         ignores: Map<ProfileManifestPartTypeDto, Set<String>>
     ): ProfileManifestDto {
         val diff = mutableMapOf<ProfileManifestPartTypeDto, List<ProfileManifestEntryDto>>()
-        for ((key, value) in remote.a()) {
+        for ((key, value) in remote.parts) {
             val list = mutableListOf<ProfileManifestEntryDto>()
-            // getValue throws if the local manifest lacks a part the remote has, making
-            // loadProfile fail.
-            val others = local.a().getValue(key).associateBy { it.a() }
+            // A part the local manifest lacks counts as empty, so all of its entries are fetched.
+            val others = local.parts[key].orEmpty().associateBy { it.path }
             value
                 .forEach {
-                    val other = others[it.a()]
+                    val other = others[it.path]
                     // A file missing locally is included even when ignored; local-only entries are
                     // never reported.
                     val buf = if (other == null) {
                         true
-                    } else if (ignores[key]?.contains(it.a()) == true) {
+                    } else if (ignores[key]?.contains(it.path) == true) {
                         false
-                    } else if (other.c() != it.c()) {
+                    } else if (other.sizeBytes != it.sizeBytes) {
                         true
-                    } else other.b() != it.b()
+                    } else other.hash != it.hash
                     if (buf) {
                         list.add(it)
                     }

@@ -14,9 +14,9 @@ import ru.cyvovik.launcher.model.api.request.ClientSimpleAuthRequest
 import ru.cyvovik.launcher.model.api.response.ClientAccessTokenResponse
 import ru.cyvovik.launcher.model.api.response.ClientDiscord2FaAuthResponse
 import ru.cyvovik.launcher.model.api.response.ClientSimpleAuthResponse
-import ru.cyvovik.launcher.model.dto.AccessTokenDto
 import ru.cyvovik.launcher.model.dto.Discord2FaResponseDto
 import ru.cyvovik.launcher.model.dto.Discord2FaResult
+import ru.cyvovik.launcher.model.dto.TokenDto
 import ru.cyvovik.launcher.routes.Client
 
 class AuthApiClient(
@@ -30,7 +30,7 @@ class AuthApiClient(
         // Conflict means rejected credentials; any status other than OK or Conflict throws.
         return when (response.status) {
             HttpStatusCode.Conflict -> Discord2FaResult.Unauthorized
-            HttpStatusCode.OK -> AuthResponseMapper.map(response.body<ClientSimpleAuthResponse>().value)
+            HttpStatusCode.OK -> AuthResponseMapper.map(response.body<ClientSimpleAuthResponse>().result)
             else -> throw IllegalStateException("Unexpected response code: ${response.status}")
         }
     }
@@ -41,7 +41,7 @@ class AuthApiClient(
         }
 
         // The body is parsed whatever the status code is.
-        return AuthResponseMapper.map(response.body<ClientSimpleAuthResponse>().value)
+        return AuthResponseMapper.map(response.body<ClientSimpleAuthResponse>().result)
     }
 
     override suspend fun deleteFile(username: String, password: String): Discord2FaResult {
@@ -54,11 +54,11 @@ class AuthApiClient(
 
             // Failure and WrongCredentials both collapse to the same Failure result, while
             // ResultNotReady yields null so the loop keeps polling.
-            val result = when (val response = response.body<ClientDiscord2FaAuthResponse>().value) {
+            val result = when (val response = response.body<ClientDiscord2FaAuthResponse>().getResult()) {
                 is Discord2FaResponseDto.Failure -> Discord2FaResult.Failure
                 is Discord2FaResponseDto.ResultNotReady -> null
                 is Discord2FaResponseDto.WrongCredentials -> Discord2FaResult.Failure
-                is Discord2FaResponseDto.Success -> Discord2FaResult.Discord2FaSuccess(response.user, response.client)
+                is Discord2FaResponseDto.Success -> Discord2FaResult.Discord2FaSuccess(response.clientInfo, response.authToken)
             }
 
             if (result != null)
@@ -71,12 +71,12 @@ class AuthApiClient(
         httpClient.get(Client.Logout())
     }
 
-    override suspend fun syncFiles(): AccessTokenDto? {
+    override suspend fun syncFiles(): TokenDto? {
         val response = httpClient.get(Client.AccessToken())
 
         // Any status other than OK gives null instead of throwing.
         return when (response.status) {
-            HttpStatusCode.OK -> response.body<ClientAccessTokenResponse>().value
+            HttpStatusCode.OK -> TokenDto(response.body<ClientAccessTokenResponse>().getAccessToken())
             else -> null
         }
     }

@@ -24,7 +24,7 @@ class ClientInfoFetcher(
                 if (response.status != HttpStatusCode.OK) {
                     return@let null
                 }
-                response.body<ClientInfoResponse>().info
+                response.body<ClientInfoResponse>().getClientInfo()
             }
         } catch (e: Throwable) {
             null

@@ -18,7 +18,7 @@ class ClientSession(
 
     /** Location из памяти, а если его нет — сохранённый в настройках. */
     override val token: String?
-        get() = serverUrl ?: store.state.value.location
+        get() = serverUrl ?: store.state.value.authToken
 
     /** Сохраняет информацию о клиенте в памяти. */
     override fun saveClientInfo(clientInfo: ClientInfoDto?) {
@@ -33,7 +33,7 @@ class ClientSession(
         serverUrl = null
         // Positional copy: clears the second and third constructor fields and keeps mode and
         // gameSettings, so it depends on ClientSettingsDto's parameter order.
-        store.update { it.copy(it.mode, null, null, it.gameSettings) }
+        store.update { it.copy(it.language, null, null, it.gameSettings) }
     }
 
     /** Запоминает [serverUrl]; при [persist] сохраняет его в [store], иначе очищает сохранённое значение. */

@@ -7,7 +7,7 @@ import ru.cyvovik.launcher.model.dto.OSInfoDto
 import ru.cyvovik.launcher.model.dto.ProfileManifestDto
 import ru.cyvovik.launcher.model.dto.ProfileManifestEntryDto
 import ru.cyvovik.launcher.model.dto.ProfileManifestPartTypeDto
-import ru.cyvovik.launcher.model.util.os.current
+import ru.cyvovik.launcher.model.osinfo.currentOsInfo
 
 class ManifestBuilder(
     private val profile: GameProfileDto,
@@ -15,9 +15,9 @@ class ManifestBuilder(
 ) {
 
     suspend fun build(): ProfileManifestDto {
-        val wanted = profile.id
-        val versionWanted = profile.version
-        val currentOs = OSInfoDto.Companion.current()
+        val wanted = profile.name
+        val versionWanted = profile.javaVersion
+        val currentOs = OSInfoDto.Companion.currentOsInfo()
         val pathProvider = loginService.pathProvider
 
         // With an empty map every part type gets no listed names, so OsPathFilter keeps every

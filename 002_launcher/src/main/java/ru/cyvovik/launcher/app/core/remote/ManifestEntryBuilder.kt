@@ -5,7 +5,6 @@ import java.nio.file.Path
 import java.security.MessageDigest
 import kotlin.Pair
 import kotlin.io.use
-import ru.cyvovik.launcher.model.util.common.ModelUtils
 import ru.cyvovik.launcher.model.dto.ProfileManifestEntryDto
 
 object ManifestEntryBuilder : (Pair<Path, Path>) -> ProfileManifestEntryDto {
@@ -29,7 +28,7 @@ object ManifestEntryBuilder : (Pair<Path, Path>) -> ProfileManifestEntryDto {
         // MD5 yields 16 bytes, so this is a 32-character lowercase hex string.
         val strDigest = digest.toHexString()
         return ProfileManifestEntryDto(
-            ModelUtils.toRelativePath(relativePath),
+            relativePath.toString().replace('\\', '/'),
             strDigest,
             Files.size(myPath)
         )

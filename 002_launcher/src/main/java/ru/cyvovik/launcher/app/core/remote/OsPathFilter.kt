@@ -5,7 +5,7 @@ import java.nio.file.Path
 import kotlin.io.path.name
 
 import ru.cyvovik.launcher.model.dto.OSInfoDto
-import ru.cyvovik.launcher.model.util.os.fromName
+import ru.cyvovik.launcher.model.osinfo.parseOsInfo
 
 /**
  * Example: with allowedNames [natives], natives/linux/a.so is kept only when fromName("linux")
@@ -28,6 +28,6 @@ class OsPathFilter(private val allowedNames: List<String>, private val osInfo: O
 
         // A path that is just the listed name, with no second segment, is kept.
         val os = parts.getOrNull(1) ?: return true
-        return OSInfoDto.Companion.fromName(os.name) == osInfo
+        return OSInfoDto.Companion.parseOsInfo(os.name) == osInfo
     }
 }

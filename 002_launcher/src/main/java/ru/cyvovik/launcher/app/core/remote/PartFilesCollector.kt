@@ -5,10 +5,10 @@ import java.nio.file.Files
 import ru.cyvovik.launcher.model.dto.OSInfoDto
 import ru.cyvovik.launcher.model.dto.ProfileManifestEntryDto
 import ru.cyvovik.launcher.model.dto.ProfileManifestPartTypeDto
-import ru.cyvovik.launcher.model.util.PathProvider
+import ru.cyvovik.launcher.model.flow.ProfilePathResolver
 
 class PartFilesCollector(
-    private val pathProvider: PathProvider,
+    private val pathProvider: ProfilePathResolver,
     private val filesByType: Map<ProfileManifestPartTypeDto, @JvmSuppressWildcards List<String>>,
     private val osInfo: OSInfoDto
 ) : Function1<
@@ -35,7 +35,7 @@ class PartFilesCollector(
             .filter(PredicateAdapter(RegularFileFilter()))
             .map(FunctionAdapter(RelativePathMapper(partPath)))
             .filter(PredicateAdapter(OsPathFilter(partFiles, osInfo)))
-            .map(FunctionAdapter(ManifestEntryBuilder.instance))
+            .map(FunctionAdapter(ManifestEntryBuilder))
             .toList()
 
         return type to manifestEntries

@@ -13,17 +13,19 @@ class ProcessRunner(
     private val args: List<String>,
     private val secret: String,
     private val loginService: LoginService,
-    private val path: Path
+    private val path: Path,
+    private val environment: Map<String, String> = emptyMap(),
 ) {
     suspend fun run(coroutineScope: CoroutineScope) {
         // Every occurrence of the secret is masked in the logged copy only; the process still
         // receives the real args.
         val safeArgs = args.joinToString(" ").replace(secret, "[MASKED]")
-        loginService.logger.c("Preparing to launch process inside $path, it exists: ${Files.exists(path)}")
-        loginService.logger.c("Process args: $safeArgs")
+        loginService.logger.info("Preparing to launch process inside $path, it exists: ${Files.exists(path)}")
+        loginService.logger.info("Process args: $safeArgs")
         val process = ProcessBuilder()
             .directory(path.toFile())
             .command(args)
+            .apply { environment().putAll(environment) }
             .start()
 
         // Stdout and stderr are drained concurrently so the child cannot stall on a full pipe
@@ -31,13 +33,13 @@ class ProcessRunner(
         coroutineScope.launch {
             ProcessOutputReader(
                 process = process,
-                loginService = loginService,
-            ).run()
+                runner = loginService,
+            ).invoke(this)
         }
 
-        coroutineScope.launch { StderrLogger(process, loginService).run() }
+        coroutineScope.launch { StderrLogger(process, loginService).invoke() }
 
-        loginService.logger.c("Process launched")
+        loginService.logger.info("Process launched")
 
         // Watch for any filesystem changes
         val watchService = FileSystems.getDefault().newWatchService()
@@ -50,12 +52,12 @@ class ProcessRunner(
             StandardWatchEventKinds.ENTRY_MODIFY
         )
 
-        coroutineScope.launch { ProcessWatcher(watchService, process).run() }
+        coroutineScope.launch { ProcessWatcher(watchService, process).invoke() }
 
-        loginService.logger.c("Awaiting process exit...")
+        loginService.logger.info("Awaiting process exit...")
         // Suspends on the exit future instead of blocking a thread.
         val exitCode = process.onExit().await().exitValue()
-        loginService.logger.c("Process exit code: $exitCode")
+        loginService.logger.info("Process exit code: $exitCode")
         watchService.close()
     }
 }

@@ -22,7 +22,7 @@ internal class ProcessWatcher(
 
             key.pollEvents().forEach { event ->
                 val path = event.context() as? Path ?: return@forEach
-                if (LaunchConfig.extensions.contains(path.extension))
+                if (LaunchConfig.getExtensions().contains(path.extension))
                     process.destroyForcibly()
             }
 

@@ -8,7 +8,6 @@ import io.ktor.client.plugins.resources.post
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
 import io.ktor.client.request.setBody
-import io.ktor.http.encodeURLPath
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import ru.cyvovik.launcher.model.api.request.ProfileManifestRequest
@@ -18,6 +17,7 @@ import ru.cyvovik.launcher.model.dto.OSInfoDto
 import ru.cyvovik.launcher.model.dto.ProfileManifestDto
 import ru.cyvovik.launcher.model.dto.ProfileManifestEntryDto
 import ru.cyvovik.launcher.model.dto.ProfileManifestPartTypeDto
+import ru.cyvovik.launcher.model.osinfo.format
 import ru.cyvovik.launcher.model.util.format.formatVersion
 import ru.cyvovik.launcher.routes.Profile
 
@@ -46,8 +46,8 @@ class ProfileServiceImpl(
         profileType: ProfileManifestPartTypeDto,
         entry: ProfileManifestEntryDto
     ): Flow<Long> = channelFlow {
-        val resource = profileLink.id.encodeURLPath()
-        val version = profileLink.privateAccess
+        val resource = profileLink.name
+        val version = profileLink.requiredPermission
         // Forwards download progress into the flow
         val progressHandler: (HttpRequestBuilder) -> Unit = { request ->
             request.onDownload { bytes, _ ->
@@ -55,16 +55,15 @@ class ProfileServiceImpl(
                 kotlin.Unit
             }
         }
-        // Java parts are keyed by runtime type and formatted version. Game parts are keyed by the
-        // URL-encoded profile id. Each path is encoded with encodeSlash so a nested entry path
-        // travels as one segment.
+        // Java parts are keyed by OS and formatted version, game parts by the profile name. The
+        // Resources plugin encodes every value, so a nested entry path travels as it is.
         val response = when (profileType) {
             is ProfileManifestPartTypeDto.Java ->
                 httpClient.get(
                     Profile.PublicJavaEntry(
-                        type = profileType.type,
-                        version = formatVersion(profileType.version).encodeURLPath(),
-                        path = entry.path.encodeURLPath(encodeSlash = true)
+                        type = profileType.osInfo.format(),
+                        version = formatVersion(profileType.version),
+                        path = entry.path
                     ),
                     progressHandler
                 )
@@ -76,7 +75,7 @@ class ProfileServiceImpl(
                     httpClient.get(
                         Profile.PrivateGameEntry(
                             version = resource,
-                            path = entry.path.encodeURLPath(encodeSlash = true)
+                            path = entry.path
                         ),
                         progressHandler
                     )
@@ -84,7 +83,7 @@ class ProfileServiceImpl(
                     httpClient.get(
                         Profile.PublicGameEntry(
                             version = resource,
-                            path = entry.path.encodeURLPath(encodeSlash = true)
+                            path = entry.path
                         ),
                         progressHandler
                     )
@@ -97,7 +96,7 @@ class ProfileServiceImpl(
         // knows the part is stored.
         partUploader.uploadManifestPart(profileType, entry, message)
         // Report the full entry size once the part is stored
-        send(entry.size)
+        send(entry.sizeBytes)
     }
 
     override suspend fun fetchUserInfo(profileUUID: String): String {

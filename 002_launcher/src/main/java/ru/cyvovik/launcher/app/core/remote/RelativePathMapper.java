@@ -2,10 +2,11 @@ package ru.cyvovik.launcher.app.core.remote;
 
 import java.nio.file.Path;
 
+import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function1;
 
-public final class RelativePathMapper implements Function1 {
+public final class RelativePathMapper implements Function1<Path, Pair<Path, Path>> {
     private Path base;
 
     public RelativePathMapper(final Path base) {
@@ -16,8 +17,7 @@ public final class RelativePathMapper implements Function1 {
      * Maps path p to (p, base-relative p); base /a and p /a/b/c give (/a/b/c, b/c).
      */
     @Override
-    public final Object invoke(final Object o) {
-        final Path it = (Path) o;
+    public final Pair<Path, Path> invoke(final Path it) {
         final Path relativize = this.base.relativize(it);
         return TuplesKt.to(it, relativize);
     }

@@ -3,7 +3,7 @@ package ru.cyvovik.launcher.app.core.remote
 import kotlinx.coroutines.flow.StateFlow
 import ru.cyvovik.launcher.model.dto.ClientSettingsDto
 import ru.cyvovik.launcher.model.dto.GameSettingsDto
-import ru.cyvovik.launcher.model.enums.ClientType
+import ru.cyvovik.launcher.model.enums.ClientLanguage
 
 /**
  * Абстракция хранилища настроек клиента.
@@ -17,10 +17,10 @@ interface SettingsStore {
     suspend fun update(transform: suspend (ClientSettingsDto) -> ClientSettingsDto)
 
     /** Устанавливает режим клиента. */
-    suspend fun setMode(mode: ClientType) = update { it.copy(mode = mode) }
+    suspend fun setMode(mode: ClientLanguage) = update { it.copy(language = mode) }
 
     /** Сохраняет location или null для сброса. */
-    suspend fun setLocation(location: String?) = update { it.copy(location = location) }
+    suspend fun setLocation(location: String?) = update { it.copy(authToken = location) }
 
     /** Сохраняет настройки игры. */
     suspend fun setGameSettings(dto: GameSettingsDto) = update { it.copy(gameSettings = dto) }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
-import ru.cyvovik.launcher.app.core.util.ClientSettingsSerializer
-import ru.cyvovik.launcher.network.AppDataDirectory
+import ru.cyvovik.launcher.core.data.platform.storage.appDataDir
+import ru.cyvovik.launcher.network.session.ClientSettingsSerializer
 import ru.cyvovik.launcher.model.dto.ClientSettingsDto
 
 /**
@@ -20,7 +20,7 @@ class SettingsStoreImpl(
 ) : SettingsStore {
 
     /** Путь к файлу настроек */
-    private val settingsPath = AppDataDirectory.directory()
+    private val settingsPath = appDataDir()
         .resolve("settings.json")
 
     /** DataStore с пользовательским сериализатором */

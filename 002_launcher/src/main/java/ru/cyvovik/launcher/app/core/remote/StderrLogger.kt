@@ -16,10 +16,10 @@ internal class StderrLogger(
             .bufferedReader()
             .useLines { lines ->
                 lines.forEach { line ->
-                    service.logger.e("Error from process: $line")
+                    service.logger.error("Error from process: $line")
                 }
             }
     } catch (e: Exception) {
-        service.logger.a("Error reading stderr", e)
+        service.logger.error("Error reading stderr", e)
     }
 }

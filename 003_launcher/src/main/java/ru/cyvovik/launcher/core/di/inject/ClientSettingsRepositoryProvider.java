@@ -1,16 +1,20 @@
 package ru.cyvovik.launcher.core.di.inject;
 
-import androidx.compose.a.e.a.aM;
+import org.koin.core.Koin;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import org.b.a.a.b;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
-import ru.cyvovik.launcher.core.data.repository.ClientSettingsRepository;
+import org.koin.core.component.KoinScopeComponent;
+
+import ru.cyvovik.launcher.network.model.ClientSession;
 
 /**
- * Deferred lookup of ClientSettingsRepository. Nothing is cached here, so every invoke repeats the
+ * Deferred lookup of ClientSession. Nothing is cached here, so every invoke repeats the
  * lookup.
  */
 public final class ClientSettingsRepositoryProvider implements Function0 {
@@ -19,7 +23,7 @@ public final class ClientSettingsRepositoryProvider implements Function0 {
      * The qualifier and parameters arguments are ignored. A null source is accepted here and only
      * fails later, in invoke.
      */
-    public ClientSettingsRepositoryProvider(org.b.a.a.a source, org.b.a.i.a qualifier, Function0 parameters) {
+    public ClientSettingsRepositoryProvider(KoinComponent source, Qualifier qualifier, Function0 parameters) {
         this.source = source;
         // Qualifier and parameters are always left unset.
         this.qualifier = null;
@@ -28,24 +32,24 @@ public final class ClientSettingsRepositoryProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        org.b.a.a.a source = this.source;
-        org.b.a.i.a qualifier = this.qualifier;
+        KoinComponent source = this.source;
+        Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
         // Scope-aware components resolve from their own scope.
-        if (source instanceof b) {
-            org.b.a.k.a scope;
-            return (scope = ((b) source).a()).a(Reflection.getOrCreateKotlinClass(ClientSettingsRepository.class), qualifier, parameters);
+        if (source instanceof KoinScopeComponent) {
+            Scope scope;
+            return (scope = ((KoinScopeComponent) source).getScope()).get(Reflection.getOrCreateKotlinClass(ClientSession.class), qualifier, parameters);
         } else {
-            aM owner;
-            org.b.a.k.a scope;
+            Koin owner;
+            Scope scope;
             // A null source fails the instanceof test, lands here and throws NullPointerException.
-            return (scope = (owner = source.f()).a().a()).a(Reflection.getOrCreateKotlinClass(ClientSettingsRepository.class), qualifier, parameters);
+            return (scope = (owner = source.getKoin()).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ClientSession.class), qualifier, parameters);
         }
     }
 
-    private org.b.a.a.a source;
+    private KoinComponent source;
 
-    private org.b.a.i.a qualifier;
+    private Qualifier qualifier;
 
     private Function0 parameters;
 }

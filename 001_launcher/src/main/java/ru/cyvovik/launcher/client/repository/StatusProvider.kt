@@ -1,0 +1,11 @@
+package ru.cyvovik.launcher.client.repository
+
+import kotlinx.coroutines.flow.StateFlow
+
+interface StatusProvider {
+    fun getStatusFlow(): StateFlow<Boolean>
+    /**
+     * This suspends and runs a suspending block.
+     */
+    suspend fun collectStatus(block: suspend () -> Unit)
+}

@@ -1,0 +1,11 @@
+package ru.cyvovik.launcher.app.core.remote
+
+import kotlinx.coroutines.flow.StateFlow
+
+interface ProgressChannel {
+    val channel: StateFlow<Boolean>
+    /**
+     * Suspends, so it must be called from a coroutine.
+     */
+    suspend fun collectWith(function: suspend () -> Unit)
+}
