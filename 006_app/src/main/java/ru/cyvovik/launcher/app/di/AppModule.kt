@@ -1,27 +1,26 @@
 package ru.cyvovik.launcher.app.di
 
-import androidx.b.b_2
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.D
-import kotlinx.coroutines.d_2
-import org.slf4j.c
+import kotlinx.coroutines.Dispatchers
+import org.koin.dsl.module
+import org.slf4j.LoggerFactory
 import ru.cyvovik.launcher.model.dto.AppVersionDto
 
-val appModule = b_2.a {
+val appModule = module {
     single<CoroutineScope> {
-        D.a(
-            d_2.b()
+        CoroutineScope(
+            Dispatchers.IO
         )
     }
     single {
-        // A missing resource falls back to "unknown version"; file text is kept untrimmed,
-        // including any trailing newline.
-        val version = object {}.javaClass.getResourceAsStream("/launcher-version.txt")?.bufferedReader()?.readText()
+        // A missing resource falls back to "unknown version"; the file's trailing newline is
+        // trimmed.
+        val version = object {}.javaClass.getResourceAsStream("/launcher-version.txt")?.bufferedReader()?.readText()?.trim()
             ?: "unknown version"
 
         AppVersionDto(version)
     }
-    factory<org.slf4j.b_2> {
-        c.a(a().a())
+    factory<org.slf4j.Logger> {
+        LoggerFactory.getLogger(scopeQualifier.value)
     }
 }

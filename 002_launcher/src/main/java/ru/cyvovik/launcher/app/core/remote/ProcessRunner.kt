@@ -6,6 +6,7 @@ import java.nio.file.Path
 import java.nio.file.StandardWatchEventKinds
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.future.await
 import kotlinx.coroutines.launch
 
@@ -29,15 +30,15 @@ class ProcessRunner(
             .start()
 
         // Stdout and stderr are drained concurrently so the child cannot stall on a full pipe
-        // buffer.
-        coroutineScope.launch {
+        // buffer. The readers and the watcher block their threads, so they run on IO threads.
+        coroutineScope.launch(Dispatchers.IO) {
             ProcessOutputReader(
                 process = process,
                 runner = loginService,
             ).invoke(this)
         }
 
-        coroutineScope.launch { StderrLogger(process, loginService).invoke() }
+        coroutineScope.launch(Dispatchers.IO) { StderrLogger(process, loginService).invoke() }
 
         loginService.logger.info("Process launched")
 
@@ -52,7 +53,7 @@ class ProcessRunner(
             StandardWatchEventKinds.ENTRY_MODIFY
         )
 
-        coroutineScope.launch { ProcessWatcher(watchService, process).invoke() }
+        coroutineScope.launch(Dispatchers.IO) { ProcessWatcher(watchService, process).invoke() }
 
         loginService.logger.info("Awaiting process exit...")
         // Suspends on the exit future instead of blocking a thread.

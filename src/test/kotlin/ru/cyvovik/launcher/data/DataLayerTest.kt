@@ -1,0 +1,139 @@
+package ru.cyvovik.launcher.data
+
+import java.nio.file.Path
+import kotlin.io.path.Path
+import kotlin.io.path.copyToRecursively
+import kotlin.io.path.createDirectories
+import kotlin.io.path.deleteRecursively
+import kotlin.io.path.exists
+import kotlin.io.path.inputStream
+import kotlin.io.path.readBytes
+import kotlin.io.path.writeText
+import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlin.test.assertIs
+import kotlin.test.assertTrue
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import ru.cyvovik.launcher.app.core.profile.ProfileFetcher
+import ru.cyvovik.launcher.app.core.remote.FileApi
+import ru.cyvovik.launcher.app.core.remote.GameApi
+import ru.cyvovik.launcher.app.core.remote.ProcessRunner
+import ru.cyvovik.launcher.app.core.remote.ProfileRepository
+import ru.cyvovik.launcher.app.core.remote.LoginService
+import ru.cyvovik.launcher.core.data.platform.storage.PartPaths
+import ru.cyvovik.launcher.core.data.platform.storage.appDataDir
+import ru.cyvovik.launcher.launcherKoin
+import ru.cyvovik.launcher.model.dto.Discord2FaResult
+import ru.cyvovik.launcher.model.dto.GameProfileDto
+import ru.cyvovik.launcher.model.dto.GameSettingsDto
+import ru.cyvovik.launcher.model.dto.OSInfoDto
+import ru.cyvovik.launcher.model.dto.ProfileManifestPartTypeDto
+import ru.cyvovik.launcher.model.osinfo.currentOsInfo
+import ru.cyvovik.launcher.network.model.SettingsRepository
+import ru.cyvovik.launcher.network.session.ClientSettingsSerializer
+
+@OptIn(kotlin.io.path.ExperimentalPathApi::class)
+class DataLayerTest {
+    private val koin = launcherKoin()
+    private val stubData = Path(System.getProperty("stub.data"))
+
+    private fun survival(): GameProfileDto =
+        runBlocking { koin.get<GameApi>().loadAccount() }.single { it.name == "survival" }
+
+    private fun copyServerFilesHere(profile: GameProfileDto) {
+        val game = PartPaths.getPath(ProfileManifestPartTypeDto.Game(profile.name))
+        val java = PartPaths.getPath(ProfileManifestPartTypeDto.Java(profile.javaVersion, OSInfoDto.currentOsInfo()))
+        for (dir in listOf(game, java)) dir.deleteRecursively()
+        stubData.resolve("profiles/survival/game").copyToRecursively(game.createDirectories(), followLinks = false, overwrite = true)
+        stubData.resolve("java/17/${OSInfoDto.currentOsInfo().type.value}").copyToRecursively(java.createDirectories(), followLinks = false, overwrite = true)
+    }
+
+    @Test
+    fun logInSucceedsRefusesAWrongPasswordAndAsksForACode() = runBlocking {
+        val auth = koin.get<FileApi>()
+        val success = assertIs<Discord2FaResult.Discord2FaSuccess>(auth.fetchFile("alice", "alice-pass"))
+        assertEquals("Alice", success.clientInfo.userName.value)
+        assertEquals(Discord2FaResult.Failure, auth.fetchFile("alice", "wrong"))
+        assertEquals(Discord2FaResult.TwoFactorCodeNeeded, auth.fetchFile("bob", "bob-pass"))
+    }
+
+    @Test
+    fun manifestDiffIsEmptyWhenFilesMatchAndListsWhatDiffers() = runBlocking {
+        val fetcher = koin.get<ProfileFetcher>()
+        val profile = survival()
+        copyServerFilesHere(profile)
+        val game = PartPaths.getPath(ProfileManifestPartTypeDto.Game(profile.name))
+
+        assertEquals(emptyMap(), fetcher.loadProfile(profile).getOrThrow().parts)
+        // The manifest that the files match is kept in the profile.
+        assertTrue(profile.manifests.containsKey(OSInfoDto.currentOsInfo()))
+
+        // A changed file is fetched again; a changed editable file is not, a missing one is.
+        game.resolve("mods/stand-in-mod.toml").writeText("changed")
+        game.resolve("options.txt").writeText("changed")
+        val changed = fetcher.loadProfile(profile).getOrThrow().parts
+        assertEquals(listOf("mods/stand-in-mod.toml"), changed[ProfileManifestPartTypeDto.Game("survival")]!!.map { it.path })
+        game.resolve("options.txt").toFile().delete()
+        val missing = fetcher.loadProfile(profile).getOrThrow().parts
+        assertEquals(setOf("mods/stand-in-mod.toml", "options.txt"), missing.values.flatten().map { it.path }.toSet())
+    }
+
+    @Test
+    fun downloadedEntryLandsWhereTheScanAndTheLaunchLook() = runBlocking {
+        val profile = survival()
+        val game = PartPaths.getPath(ProfileManifestPartTypeDto.Game(profile.name))
+        game.deleteRecursively()
+        val remote = koin.get<GameApi>().checkOsSupport(profile.name, OSInfoDto.currentOsInfo())
+        val part = ProfileManifestPartTypeDto.Game(profile.name)
+        val entry = remote.parts.getValue(part).single { it.path == "mods/stand-in-mod.toml" }
+
+        val progress = koin.get<GameApi>().openPartStream(profile, part, entry).toList()
+        assertEquals(entry.sizeBytes, progress.last())
+        assertTrue(stubData.resolve("profiles/survival/game/mods/stand-in-mod.toml").readBytes()
+            .contentEquals(game.resolve(entry.path).readBytes()))
+        val local = koin.get<ProfileRepository>().deleteProfile(profile)
+        assertEquals(listOf(entry), local.parts.getValue(part))
+    }
+
+    @Test
+    fun settingsAreWrittenToSettingsJsonAndReadBack() = runBlocking {
+        val settings = koin.get<SettingsRepository>()
+        val gameSettings = GameSettingsDto(isDebugEnabled = true, isFullScreenEnabled = false, maxMemoryBytes = 3L shl 30)
+        settings.setGameSettings(gameSettings)
+        settings.setLogin("token")
+
+        assertEquals(gameSettings, settings.getSettings().first { it.gameSettings == gameSettings }.gameSettings)
+        val stored = appDataDir().resolve("settings.json").inputStream().use { ClientSettingsSerializer().readFrom(it) }
+        assertEquals(gameSettings, stored.gameSettings)
+        assertEquals("token", stored.authToken)
+    }
+
+    @Test
+    fun gameProcessLogsItsOutputMasksTheSecretAndEndsWhenAJarChanges() = runBlocking {
+        val service = koin.get<ProfileRepository>() as LoginService
+        val dir = appDataDir().resolve("process-test").createDirectories()
+        dir.resolve("Game.java").writeText(
+            "class Game { public static void main(String[] a) throws Exception {" +
+                " System.out.println(\"started \" + a[0]); Thread.sleep(60000); } }"
+        )
+        val java = Path(System.getProperty("java.home"), "bin", "java").toString()
+        service.logger.lines.value = emptyList()
+
+        withTimeout(30_000) {
+            coroutineScope {
+                launch { ProcessRunner(listOf(java, "Game.java", "s3cret"), "s3cret", service, dir).run(this) }
+                service.logger.lines.first { lines -> lines.any { it == "From process: started s3cret" } }
+                dir.resolve("mod.jar").writeText("new")
+            }
+        }
+        val lines = service.logger.lines.value
+        assertTrue(lines.any { it.startsWith("Process args:") && it.contains("[MASKED]") && !it.contains("s3cret") })
+        assertTrue(lines.any { it.startsWith("Process exit code:") && it != "Process exit code: 0" })
+        assertTrue(dir.resolve("mod.jar").exists())
+    }
+}
