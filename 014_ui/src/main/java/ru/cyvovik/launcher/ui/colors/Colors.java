@@ -1,21 +1,21 @@
 package ru.cyvovik.launcher.ui.colors;
 
-import androidx.compose.e.g.m;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Each color is converted once when the class loads. Getters return the stored long, so repeated
  * calls do no conversion. Adding a color means adding both a field and a getter.
  */
 public final class Colors {
-    private static final long background = m.a(2284662061L);
-    private static final long surface = m.a(4293914607L);
-    private static final long primary = m.a(4284940288L);
-    private static final long secondary = m.a(4287598479L);
-    private static final long error = m.a(4278782217L);
-    private static final long success = m.a(2986344448L);
-    private static final long warning = m.a(4288554775L);
-    private static final long info = m.a(4290904064L);
-    private static final long divider = m.a(4287758336L);
+    private static final long background = ColorKt.Color(2284662061L);
+    private static final long surface = ColorKt.Color(4293914607L);
+    private static final long primary = ColorKt.Color(4284940288L);
+    private static final long secondary = ColorKt.Color(4287598479L);
+    private static final long error = ColorKt.Color(4278782217L);
+    private static final long success = ColorKt.Color(2986344448L);
+    private static final long warning = ColorKt.Color(4288554775L);
+    private static final long info = ColorKt.Color(4290904064L);
+    private static final long divider = ColorKt.Color(4287758336L);
 
     public static final long getBackground() {
         return background;

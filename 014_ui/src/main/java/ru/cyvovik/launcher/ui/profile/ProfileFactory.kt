@@ -2,7 +2,7 @@ package ru.cyvovik.launcher.ui.profile
 
 import java.util.UUID
 import ru.cyvovik.launcher.model.dto.GameProfileDto
-import ru.cyvovik.launcher.model.enums.GameProfileType
+import ru.cyvovik.launcher.model.enums.ProfileBackgroundImage
 
 object ProfileFactory {
     @JvmStatic
@@ -15,7 +15,7 @@ object ProfileFactory {
             "3214",
             "123",
             "1234234",
-            GameProfileType.Client,
+            ProfileBackgroundImage.DEFAULT,
             "18",
             "main",
             "",

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 
-class DelimitedTextFilter private constructor(
+class DelimitedTextFilter(
     private val template: String,
     private val separator: Char = '.'
 ) : VisualTransformation {

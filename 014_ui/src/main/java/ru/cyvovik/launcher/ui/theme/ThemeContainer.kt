@@ -8,7 +8,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import ru.cyvovik.launcher.model.enums.ClientLanguage
 import ru.cyvovik.launcher.ui.colors.Colors
 
 /**
@@ -16,11 +18,11 @@ import ru.cyvovik.launcher.ui.colors.Colors
  * inside, and paints the app background behind the content.
  */
 @Composable
-fun ThemedContent(
+fun LauncherTheme(
     content: @Composable () -> Unit
 ) {
     MaterialTheme(
-        colorScheme = ColorPalette.colors,
+        colorScheme = ColorPalette.colorScheme,
         typography = AppTypography.typography
     ) {
         // Turns off the minimum touch target size for interactive components
@@ -30,10 +32,22 @@ fun ThemedContent(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(Colors.background)
+                    .background(Color(Colors.getBackground().toULong()))
             ) {
                 content()
             }
         }
     }
+}
+
+/**
+ * The form the start calls with the theme read from the settings; one palette serves every value.
+ */
+@Composable
+fun LauncherTheme(
+    theme: ClientLanguage,
+    onThemeChange: (ClientLanguage) -> Unit,
+    content: @Composable () -> Unit
+) {
+    LauncherTheme(content)
 }

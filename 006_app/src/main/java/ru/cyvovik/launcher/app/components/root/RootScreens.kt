@@ -5,15 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import com.arkivanov.decompose.extensions.compose.stack.Children
 import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
 import java.util.UUID
 import kotlin.text.Charsets
-import ru.cyvovik.launcher.ui.components.animation.screenAnimator
+import ru.cyvovik.launcher.ui.components.animation.AlphaTransition
 
 /**
  * Type 3 (MD5) UUID from the UTF-8 bytes. The same name always gives the same UUID. Case counts:
@@ -38,7 +34,7 @@ private fun StateContent(state: RootState.State, modifier: Modifier = Modifier) 
     ) {
         Children(
             stack = state.childStack,
-            animation = stackAnimation(screenAnimator()),
+            animation = stackAnimation(AlphaTransition.alphaTransition()),
             content = {
                 ChildRenderer.content(
                     it
@@ -47,14 +43,3 @@ private fun StateContent(state: RootState.State, modifier: Modifier = Modifier) 
         )
     }
 }
-
-// Sizes are scaled down to two thirds.
-val Int.toDp: Dp
-    get() =(this * .66666667f).dp
-
-
-/**
- * Same two-thirds factor as toDp: 18 becomes about 12.sp.
- */
-val Int.toSp: TextUnit
-    get() =(this * .66666667f).sp

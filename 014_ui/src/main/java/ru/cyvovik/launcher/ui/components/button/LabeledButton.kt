@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.PointerIcon
 import androidx.compose.ui.input.pointer.pointerHoverIcon
 import androidx.compose.ui.unit.Dp
@@ -20,8 +21,8 @@ import ru.cyvovik.launcher.app.components.root.Dimens
 import ru.cyvovik.launcher.ui.colors.Colors
 
 /**
- * Has a fixed height. While isLoading, the button is disabled, so onClick is not called and
- * disabledContainerColor applies. A spinner replaces the text.
+ * Has a fixed height. While isLoading, the button is disabled, so onClick is not called and the
+ * default disabled container colour applies. A spinner replaces the text.
  */
 @Composable
 fun labeledButton(
@@ -34,12 +35,12 @@ fun labeledButton(
     CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides Dp.Unspecified) {
         Button(
             modifier = modifier
-                .height(Dimens(49))
+                .height(Dimens.dp(49))
                 .let {
                     // The hover icon is set only when the button can be clicked. While loading,
                     // the modifier is passed through unchanged.
                     if (!isLoading) {
-                        it.pointerHoverIcon(PointerIcon.c)
+                        it.pointerHoverIcon(PointerIcon.Hand)
                     } else
                         it
                 },
@@ -47,8 +48,7 @@ fun labeledButton(
             enabled = !isLoading,
             shape = RoundedCornerShape(4.dp),
             colors = ButtonDefaults.buttonColors(
-                containerColor = Colors.background,
-                disabledContainerColor = Colors.disabledBackground
+                containerColor = Color(Colors.getBackground().toULong())
             )
         ) {
             when {
@@ -57,14 +57,14 @@ fun labeledButton(
                     // onPrimary color as the text, so the color does not change when loading
                     // starts or ends.
                     CircularProgressIndicator(
-                        Modifier.size(Dimens(32)),
+                        Modifier.size(Dimens.dp(32)),
                         MaterialTheme.colorScheme.onPrimary
                     )
                 }
                 else -> {
                     Text(
                         text = text,
-                        style = MaterialTheme.typography.e,
+                        style = MaterialTheme.typography.headlineMedium,
                         color = MaterialTheme.colorScheme.onPrimary
                     )
                 }

@@ -20,8 +20,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import ru.cyvovik.launcher.app.components.root.dpOf
-import ru.cyvovik.launcher.ui.d.CodeMaskTransformation
+import ru.cyvovik.launcher.app.components.root.Dimens
+import ru.cyvovik.launcher.ui.resources.DelimitedTextFilter
 
 /**
  * Six-digit code entry. The parent owns the value and only ever receives filtered text, so pasted
@@ -32,7 +32,7 @@ fun CodeInput(
     value: String,
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
-    minHeight: Dp = dpOf(60)
+    minHeight: Dp = Dimens.dp(60)
 ) {
     // This source is shared with the text field so its focus state can hide the placeholder.
     val interactionSource = remember { MutableInteractionSource() }
@@ -52,13 +52,13 @@ fun CodeInput(
         textStyle = MaterialTheme.typography.headlineMedium.copy(
             textAlign = TextAlign.Center
         ),
-        visualTransformation = CodeMaskTransformation("...-..."),
+        visualTransformation = DelimitedTextFilter("...-..."),
         modifier = modifier
             .heightIn(min = minHeight)
             .border(
                 width = 1.dp,
                 color = MaterialTheme.colorScheme.outline,
-                shape = RoundedCornerShape(dpOf(4))
+                shape = RoundedCornerShape(Dimens.dp(4))
             ),
         decorationBox = { innerTextField ->
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {

@@ -1,44 +1,45 @@
 package ru.cyvovik.launcher.ui.components.input
 
-import androidx.compose.a.aO
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.text.input.KeyboardActionHandler
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextFieldLabelScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 
-import ru.cyvovik.launcher.app.components.root.dpOf
+import ru.cyvovik.launcher.app.components.root.Dimens
 
 @Composable
 fun LabeledTextField(
     state: TextFieldState,
     modifier: Modifier = Modifier,
-    value: String = "",
+    placeholder: String = "",
     label: String = "",
     supportingText: String = "",
     textStyle: TextStyle = MaterialTheme.typography.headlineMedium,
-    minHeight: Dp = dpOf(60),
-    decoration: aO? = null
+    minHeight: Dp = Dimens.dp(60),
+    onKeyboardAction: KeyboardActionHandler? = null
 ) {
     // Any non-empty supporting text also puts the field into its error state, so it cannot be used
     // as a neutral hint.
     val hasSupporting = supportingText.isNotEmpty()
 
-    // This value is shown only as leading content. The edited text comes from state.
-    val hasValue = value.isNotEmpty()
+    // The placeholder shows only while the field is empty. The edited text comes from state.
+    val hasPlaceholder = placeholder.isNotEmpty()
 
-    val leading: (@Composable androidx.compose.a.c.a.() -> Unit)? =
-        if (!hasValue) null
+    val placeholderSlot: (@Composable () -> Unit)? =
+        if (!hasPlaceholder) null
         else {
-            { Text(value) }
+            { Text(placeholder) }
         }
 
     // Empty strings become null slots, so the field leaves out that area instead of drawing empty
     // text.
-    val labelSlot: (@Composable () -> Unit)? =
+    val labelSlot: (@Composable TextFieldLabelScope.() -> Unit)? =
         if (label.isEmpty()) null
         else {
             { Text(label) }
@@ -54,10 +55,10 @@ fun LabeledTextField(
         state = state,
         modifier = modifier.heightIn(min = minHeight),
         textStyle = textStyle,
-        leading = leading,
+        placeholder = placeholderSlot,
         label = labelSlot,
         supporting = supportingSlot,
         isError = hasSupporting,
-        decoration = decoration,
+        onKeyboardAction = onKeyboardAction,
     )
 }

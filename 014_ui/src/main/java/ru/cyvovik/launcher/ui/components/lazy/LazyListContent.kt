@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventPass
@@ -38,19 +37,21 @@ fun LazyList(
     // Holds the latest text layout; null until the first layout pass, so hover reports null and
     // taps are ignored before then.
     val notifier = remember { mutableStateOf<TextLayoutResult?>(null) }
-    val scope = rememberCoroutineScope()
 
-    // Hover tracking runs in its own coroutine so that tap detection below is not blocked by it.
+    // Hover tracking runs in its own coroutine so that tap detection below is not blocked by it;
+    // both end when the input block restarts with new callbacks.
     val scrollModifier = Modifier.pointerInput(onClick, onHover) {
-        scope.launch {
-            observeScroll(PointerEventPass.Main) { pos ->
-                onHover(hitTestIndex(notifier, pos))
+        coroutineScope {
+            launch {
+                observeScroll(PointerEventPass.Main) { pos ->
+                    onHover(hitTestIndex(notifier, pos))
+                }
             }
+            // Taps outside the laid-out text are dropped, not reported.
+            detectTapGestures(onTap = { pos ->
+                hitTestIndex(notifier, pos)?.let { onClick(it) }
+            })
         }
-        // Taps outside the laid-out text are dropped, not reported.
-        detectTapGestures(onTap = { pos ->
-            hitTestIndex(notifier, pos)?.let { onClick(it) }
-        })
     }
     BasicText(
         text = text,
@@ -95,8 +96,8 @@ private fun notifyItem(
 fun hitTestIndex(notifier: MutableState<TextLayoutResult?>, pos: Offset): Int? {
     val state = notifier.value ?: return null
     val hitArea = state.multiParagraph
-    // With width 200 and height 40, (200, 40) still maps to an offset, while (201, 10) and (0, 5)
-    // give null.
-    return if (pos.x > 0 && pos.y >= 0 && pos.x <= hitArea.width && pos.y <= hitArea.height)
+    // With width 200 and height 40, (0, 0) and (200, 40) still map to an offset, while (201, 10)
+    // gives null.
+    return if (pos.x >= 0 && pos.y >= 0 && pos.x <= hitArea.width && pos.y <= hitArea.height)
         hitArea.getOffsetForPosition(pos) else null
 }

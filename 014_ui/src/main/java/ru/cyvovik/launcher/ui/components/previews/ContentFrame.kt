@@ -13,13 +13,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import launcher.generated.resources.Res
-import launcher.generated.resources.frameBackground
-import launcher.generated.resources.frameDecoration
-import launcher.generated.resources.framePanel
 import org.jetbrains.compose.resources.painterResource
 import ru.cyvovik.launcher.app.components.root.Dimens
-import ru.cyvovik.launcher.ui.components.painter.ScaledImage
+import ru.cyvovik.launcher.generated.resources.Res
+import ru.cyvovik.launcher.generated.resources.frameBackground
+import ru.cyvovik.launcher.generated.resources.frameDecoration
+import ru.cyvovik.launcher.generated.resources.framePanel
+import ru.cyvovik.launcher.ui.components.image.LauncherImage
 
 /**
  * Lays a framed panel over the frame background. `top` is placed inside the panel, and `bottom` is
@@ -31,14 +31,14 @@ fun ContentFrame(
     bottom: @Composable () -> Unit = {},
     top: @Composable () -> Unit = {}
 ) {
-    BackgroundBox(modifier, Res.drawable.frameBackground) {
+    showContent(modifier, Res.drawable.frameBackground) {
         Box(
             modifier = Modifier
                 .padding(start = 240.dp, top = 157.dp)
                 .width(IntrinsicSize.Min)
                 .height(IntrinsicSize.Max)
         ) {
-            ScaledImage(
+            LauncherImage(
                 painterResource(Res.drawable.framePanel),
                 null,
                 contentScale = ContentScale.Fit,
@@ -47,7 +47,7 @@ fun ContentFrame(
             // Declared after the panel image so that the `top` content draws over it. Its height
             // is capped at 588 scaled units.
             Box(
-                modifier = Modifier.fillMaxSize().heightIn(max = Dimens.scaled(588))
+                modifier = Modifier.fillMaxSize().heightIn(max = Dimens.dp(588))
             ) {
                 top.invoke()
             }
@@ -55,10 +55,10 @@ fun ContentFrame(
 
         // Drawn after the panel box, so it overlaps the panel. scale(1.3f) enlarges only the
         // drawing, not its measured size or its offset.
-        ScaledImage(
+        LauncherImage(
             painterResource(Res.drawable.frameDecoration),
             null,
-            Modifier.offset(Dimens.scaled(870), Dimens.scaled(200)).scale(1.3f),
+            Modifier.offset(Dimens.dp(870), Dimens.dp(200)).scale(1.3f),
             contentScale = ContentScale.Fit
         )
         bottom.invoke()

@@ -35,7 +35,7 @@ fun showContent(
                 painterResource(background),
                 null,
                 Modifier.fillMaxWidth(),
-                contentScale = ContentScale.a()
+                contentScale = ContentScale.Crop
             )
         },
         modifier = modifier,
@@ -54,7 +54,7 @@ fun showThreeSlots(
 ) {
     // Box draws its children in call order, each over the previous ones, so content ends up
     // topmost and background at the bottom.
-    Box(modifier = modifier, contentAlignment = Alignment.a()) {
+    Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         background()
         topBar()
         content()

@@ -16,15 +16,15 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import launcher.generated.resources.Res
-import launcher.generated.resources.profileBackground
 import org.jetbrains.compose.resources.painterResource
 import ru.cyvovik.launcher.app.components.root.Dimens
+import ru.cyvovik.launcher.generated.resources.Res
+import ru.cyvovik.launcher.generated.resources.profileBackground
 import ru.cyvovik.launcher.model.dto.GameProfileDto
-import ru.cyvovik.launcher.model.enums.GameProfileType
+import ru.cyvovik.launcher.model.enums.ProfileBackgroundImage
 
 /**
- * Draws the profile artwork, and for the current profile only, its motd and supported versions on
+ * Draws the profile artwork, and for the current profile only, its title and subtitle on
  * top of it.
  */
 @Composable
@@ -37,10 +37,10 @@ fun Header(
         modifier = modifier
     ) {
         // Each profile type has its own header artwork
-        val background = when (dto.type) {
+        val background = when (dto.image) {
             // This `when` is an expression over the enum, so it must stay exhaustive: a new
-            // GameProfileType will not compile until it gets artwork here.
-            GameProfileType.DEFAULT -> Res.drawable.profileBackground
+            // ProfileBackgroundImage will not compile until it gets artwork here.
+            ProfileBackgroundImage.DEFAULT -> Res.drawable.profileBackground
         }
         Image(
             painterResource(background),
@@ -52,11 +52,11 @@ fun Header(
             // fillMaxWidth with CenterHorizontally centres both lines over the image. The bottom
             // padding lifts them off its lower edge.
             Column(
-                modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter).padding(bottom = Dimens.scaled(36)),
+                modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter).padding(bottom = Dimens.dp(36)),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                Text(dto.motd, color = MaterialTheme.colorScheme.onSurface, textAlign = TextAlign.Center, style = MaterialTheme.typography.titleMedium)
-                Text(dto.supportedVersions, modifier = Modifier.padding(top = Dimens.scaled(7)), color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.bodySmall)
+                Text(dto.displayTitle, color = MaterialTheme.colorScheme.onSurface, textAlign = TextAlign.Center, style = MaterialTheme.typography.titleMedium)
+                Text(dto.displaySubtitle, modifier = Modifier.padding(top = Dimens.dp(7)), color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.bodySmall)
             }
         }
     }

@@ -1,40 +1,42 @@
 package ru.cyvovik.launcher.ui.components.state
 
-import androidx.b.b
-import androidx.compose.e.i.c.w
-import androidx.compose.e.n
-import androidx.compose.e.s.a_2
-import androidx.compose.e.s.bd
-import androidx.compose.e.s.bk
-import androidx.compose.e.s.e.r
+import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerIcon
+import androidx.compose.ui.input.pointer.pointerHoverIcon
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
+import ru.cyvovik.launcher.ui.components.lazy.LazyList
 
 /**
- * Wraps the plain label in a_2 and passes every other argument through unchanged.
+ * Wraps the plain label in an AnnotatedString and passes every other argument through unchanged.
  */
 @Composable
 fun LabeledButton(
     label: String,
     action: () -> Unit,
-    modifier: n = n.a,
-    shape: bk = bk.a.a(),
-    enabled: Boolean = true,
-    width: Int = r.a.a(),
-    height: Int = Int.MAX_VALUE,
-    inlineContent: Map<String, Any> = emptyMap(),
-    onLayout: (bd) -> Unit = {},
+    modifier: Modifier = Modifier,
+    style: TextStyle = TextStyle.Default,
+    softWrap: Boolean = true,
+    overflow: TextOverflow = TextOverflow.Clip,
+    maxLines: Int = Int.MAX_VALUE,
+    inlineContent: Map<String, InlineTextContent> = emptyMap(),
+    onTextLayout: (TextLayoutResult) -> Unit = {},
     onHover: (Int?) -> Unit = {},
 ) {
     labeledButtonContent(
-        content = a_2(label),
+        content = AnnotatedString(label),
         action = action,
         modifier = modifier,
-        shape = shape,
-        enabled = enabled,
-        width = width,
-        height = height,
+        style = style,
+        softWrap = softWrap,
+        overflow = overflow,
+        maxLines = maxLines,
         inlineContent = inlineContent,
-        onLayout = onLayout,
+        onTextLayout = onTextLayout,
         onHover = onHover,
     )
 }
@@ -44,29 +46,28 @@ fun LabeledButton(
  */
 @Composable
 private fun labeledButtonContent(
-    content: a_2,
+    content: AnnotatedString,
     action: () -> Unit,
-    modifier: n = n.a,
-    shape: bk = bk.a.a(),
-    enabled: Boolean = true,
-    width: Int = r.a.a(),
-    height: Int = Int.MAX_VALUE,
-    inlineContent: Map<String, Any> = emptyMap(),
-    onLayout: (bd) -> Unit = {},
+    modifier: Modifier = Modifier,
+    style: TextStyle = TextStyle.Default,
+    softWrap: Boolean = true,
+    overflow: TextOverflow = TextOverflow.Clip,
+    maxLines: Int = Int.MAX_VALUE,
+    inlineContent: Map<String, InlineTextContent> = emptyMap(),
+    onTextLayout: (TextLayoutResult) -> Unit = {},
     onHover: (Int?) -> Unit = {},
 ) {
-    // Arguments are positional, so their order must match ClickableLabel's parameters; reordering
-    // can silently swap same-typed values such as width and height.
-    ClickableLabel(
+    // Arguments are positional, so their order must match LazyList's parameters.
+    LazyList(
         content,
         onHover,
-        b.a(modifier, w.a.c(), false, 2),
-        shape,
-        enabled,
-        width,
-        height,
+        modifier.pointerHoverIcon(PointerIcon.Hand),
+        style,
+        softWrap,
+        overflow,
+        maxLines,
         inlineContent,
-        onLayout,
+        onTextLayout,
         // A click anywhere on the text runs the action, the offset is ignored
         { _: Int -> action() }
     )

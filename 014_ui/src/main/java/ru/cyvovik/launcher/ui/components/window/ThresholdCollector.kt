@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 
 // Clears focus on every press and starts dragging the window when the press lands within the top threshold pixels.
-suspend fun AwaitPointerEventScope.ThresholdCollector(
+internal suspend fun AwaitPointerEventScope.ThresholdCollector(
     focusManager: FocusManager,
     threshold: Float,
     callback: WindowDragger
@@ -16,6 +16,6 @@ suspend fun AwaitPointerEventScope.ThresholdCollector(
     // Position is local to the Box, so y counts from its top, and a press exactly at the threshold
     // still drags.
     if (down.position.y <= threshold) {
-        callback.startDrag()
+        callback.startDragging()
     }
 }

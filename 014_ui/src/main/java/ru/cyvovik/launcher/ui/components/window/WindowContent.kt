@@ -1,6 +1,6 @@
 package ru.cyvovik.launcher.ui.components.window
 
-import androidx.compose.e.w.ar
+import androidx.compose.ui.window.FrameWindowScope
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
@@ -15,12 +15,12 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun WindowContent(
-    windowState: ar,
+    windowState: FrameWindowScope,
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit = {}
 ) {
     // Remembered so one dragger survives recomposition instead of being rebuilt each time.
-    val dragger = remember { WindowDragger(windowState.b()) }
+    val dragger = remember { WindowDragger(windowState.window) }
     // Pixels for the current density; at density 2 this gives 100 px.
     val dragThreshold = with(LocalDensity.current) { 50.dp.toPx() }
     val focusManager = LocalFocusManager.current

@@ -14,13 +14,13 @@ import androidx.compose.ui.window.rememberWindowState
 import com.sun.jna.Pointer
 import com.sun.jna.platform.win32.User32
 import com.sun.jna.platform.win32.WinDef
-import ru.cyvovik.launcher.model.enums.OperatingSystem
+import ru.cyvovik.launcher.model.enums.OS
 
 /**
  * Default when no provider is present: both callbacks do nothing, so content outside WindowFrame
  * ignores close and minimise.
  */
-val emptyListenerProvider = staticCompositionLocalOf<WindowController> {
+val LocalWindowController = staticCompositionLocalOf<WindowController> {
 	object : WindowController {
 		override fun onClose() {
 
@@ -83,9 +83,9 @@ fun WindowFrame(
 					}
 
 					override fun onButtonClick() {
-						when (OperatingSystem.current()) {
+						when (OS.current()) {
 							// CloseWindow minimizes the window rather than closing it
-							OperatingSystem.WINDOWS -> User32.INSTANCE.CloseWindow(hwnd)
+							OS.WINDOWS -> User32.INSTANCE.CloseWindow(hwnd)
 							else -> state.isMinimized = true
 						}
 					}
@@ -94,16 +94,16 @@ fun WindowFrame(
 
 			// Installs the native window procedure hook once per window handle
 			val windowSubclassHook = remember(hwnd) {
-				when (OperatingSystem.current()) {
+				when (OS.current()) {
 					// Remembered so the hook is created once per handle and stays referenced while
 					// composed; other systems get null.
-					OperatingSystem.WINDOWS -> WindowSubclassHook(hwnd = hwnd)
+					OS.WINDOWS -> WindowSubclassHook(hwnd = hwnd)
 					else -> null
 				}
 			}
 
-			CompositionLocalProvider(emptyListenerProvider provides windowController) {
-				// Content reaches the controller through emptyListenerProvider.
+			CompositionLocalProvider(LocalWindowController provides windowController) {
+				// Content reaches the controller through LocalWindowController.
 				content()
 			}
 		}

@@ -8,9 +8,9 @@ public object ClientInfoFactory {
     public fun createClientInfo(): ClientInfoDto {
         // Values are fixed, so every call yields a DTO with identical fields.
         return ClientInfoDto(
-            name = UserName("SamplePlayer"),
-            access = "Premium",
-            level = 560,
+            userName = UserName("SamplePlayer"),
+            donateGroup = "Premium",
+            balance = 560,
         )
     }
 }
