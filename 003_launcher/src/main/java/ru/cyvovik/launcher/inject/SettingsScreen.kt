@@ -41,7 +41,7 @@ import java.text.DecimalFormatSymbols
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
-import ru.cyvovik.launcher.app.components.root.scaledDp
+import ru.cyvovik.launcher.app.components.root.Dimens
 import ru.cyvovik.launcher.generated.resources.Res
 import ru.cyvovik.launcher.generated.resources.forge_subtitle
 import ru.cyvovik.launcher.generated.resources.forge_title
@@ -57,22 +57,22 @@ import ru.cyvovik.launcher.generated.resources.settings_bottom
 import ru.cyvovik.launcher.generated.resources.settings_logo
 import ru.cyvovik.launcher.generated.resources.settings_title
 import ru.cyvovik.launcher.model.dto.GameSettingsDto
-import ru.cyvovik.launcher.ui.components.button.ActionButton
-import ru.cyvovik.launcher.ui.components.checkbox.LauncherCheckbox
+import ru.cyvovik.launcher.ui.components.button.actionButton
+import ru.cyvovik.launcher.ui.components.composables.ActionButton
 import ru.cyvovik.launcher.ui.components.image.LauncherImage
-import ru.cyvovik.launcher.ui.components.navigation.BackButton
 import ru.cyvovik.launcher.ui.components.overlay.ScreenOverlay
-import ru.cyvovik.launcher.ui.components.screen.ScreenLayout
-import ru.cyvovik.launcher.ui.theme.ColorGradient
+import ru.cyvovik.launcher.ui.components.previews.showThreeSlots
+import ru.cyvovik.launcher.ui.components.toggle.Toggle
 import ru.cyvovik.launcher.ui.theme.color.BannerOverlay
 import ru.cyvovik.launcher.ui.theme.color.PanelBackground
 import ru.cyvovik.launcher.ui.theme.color.ThumbBorder
-import ru.cyvovik.launcher.ui.theme.localizedString
+import ru.cyvovik.launcher.ui.resources.KeyframeInterpolator
+import ru.cyvovik.launcher.ui.util.localizedString
 
 // Horizontal inset of the memory slider track on both sides.
-private val SliderEdgePadding = scaledDp(27)
-private val ThumbSize = scaledDp(20)
-private val TrackHeight = scaledDp(10)
+private val SliderEdgePadding = Dimens.dp(27)
+private val ThumbSize = Dimens.dp(20)
+private val TrackHeight = Dimens.dp(10)
 
 @Composable
 fun SettingsComponent.renderScreen(modifier: Modifier = Modifier) {
@@ -87,10 +87,10 @@ fun renderBody(
     onIntent: (SettingsContract.Intent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    ScreenLayout(
+    showThreeSlots(
         { renderBackground() },
         modifier,
-        { BackButton({ onIntent(SettingsContract.Intent.BackClicked) }) },
+        { ActionButton({ onIntent(SettingsContract.Intent.BackClicked) }) },
         { renderContent(state = state, onIntent = onIntent) },
     )
 }
@@ -106,17 +106,17 @@ private fun renderBackground(modifier: Modifier = Modifier) {
         )
         // Order sets stacking: this tint sits over the background and under the banner, logo and
         // bottom image.
-        Box(modifier = Modifier.fillMaxWidth().height(scaledDp(219)).background(BannerOverlay))
+        Box(modifier = Modifier.fillMaxWidth().height(Dimens.dp(219)).background(BannerOverlay))
         LauncherImage(
             painterResource(Res.drawable.settings_banner),
             null,
-            Modifier.padding(top = scaledDp(176)),
+            Modifier.padding(top = Dimens.dp(176)),
             contentScale = ContentScale.FillWidth,
         )
         LauncherImage(
             painterResource(Res.drawable.settings_logo),
             null,
-            Modifier.align(Alignment.TopEnd).padding(top = scaledDp(108), end = scaledDp(18)),
+            Modifier.align(Alignment.TopEnd).padding(top = Dimens.dp(108), end = Dimens.dp(18)),
         )
         LauncherImage(
             painterResource(Res.drawable.settings_bottom),
@@ -134,15 +134,15 @@ private fun renderContent(
     modifier: Modifier = Modifier,
 ) {
     Box(modifier = modifier) {
-        ActionButton(
+        actionButton(
             { onIntent(SettingsContract.Intent.ActionButtonClicked) },
-            Modifier.padding(start = scaledDp(309), top = scaledDp(71)),
+            Modifier.padding(start = Dimens.dp(309), top = Dimens.dp(71)),
         )
         renderOptions(
             dto = state.gameSettings,
             memoryBytes = state.installedMemoryBytes,
             onChange = { onIntent(SettingsContract.Intent.UpdateSettings(it)) },
-            modifier = Modifier.padding(start = scaledDp(159), top = scaledDp(347)),
+            modifier = Modifier.padding(start = Dimens.dp(159), top = Dimens.dp(347)),
         )
         // Added last, so it draws above the button and the options.
         ScreenOverlay()
@@ -166,27 +166,27 @@ private fun renderOptions(
             title = localizedString(Res.string.optifine_title),
             subtitle = localizedString(Res.string.optifine_subtitle),
             onChecked = { onChange(dto.copy(optifineEnabled = it)) },
-            modifier = Modifier.padding(top = scaledDp(40)),
+            modifier = Modifier.padding(top = Dimens.dp(40)),
         )
         renderCheckboxRow(
             checked = dto.forgeEnabled,
             title = localizedString(Res.string.forge_title),
             subtitle = localizedString(Res.string.forge_subtitle),
             onChecked = { onChange(dto.copy(forgeEnabled = it)) },
-            modifier = Modifier.padding(top = scaledDp(40)),
+            modifier = Modifier.padding(top = Dimens.dp(40)),
         )
         renderCheckboxRow(
             checked = dto.nashornEnabled,
             title = localizedString(Res.string.nashorn_title),
             subtitle = localizedString(Res.string.nashorn_subtitle),
             onChecked = { onChange(dto.copy(nashornEnabled = it)) },
-            modifier = Modifier.padding(top = scaledDp(40)),
+            modifier = Modifier.padding(top = Dimens.dp(40)),
         )
         renderStorageSection(
             used = dto.allocatedMemoryBytes,
             total = memoryBytes,
             onChange = { onChange(dto.copy(allocatedMemoryBytes = it)) },
-            modifier = Modifier.padding(top = scaledDp(62), end = scaledDp(70)),
+            modifier = Modifier.padding(top = Dimens.dp(62), end = Dimens.dp(70)),
         )
     }
 }
@@ -200,15 +200,15 @@ private fun renderCheckboxRow(
     modifier: Modifier = Modifier,
 ) {
     Row(modifier = modifier) {
-        LauncherCheckbox(checked, onChecked)
-        Column(modifier = Modifier.padding(start = scaledDp(24))) {
+        Toggle.Switch(checked, onChecked)
+        Column(modifier = Modifier.padding(start = Dimens.dp(24))) {
             Text(
                 text = title,
                 style = MaterialTheme.typography.displaySmall,
             )
             Text(
                 text = subtitle,
-                modifier = Modifier.padding(top = scaledDp(10)),
+                modifier = Modifier.padding(top = Dimens.dp(10)),
                 style = MaterialTheme.typography.headlineMedium,
             )
         }
@@ -225,12 +225,12 @@ private fun renderStorageSection(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(PanelBackground, RoundedCornerShape(scaledDp(5)))
-            .padding(start = scaledDp(42), end = scaledDp(40)),
+            .background(PanelBackground, RoundedCornerShape(Dimens.dp(5)))
+            .padding(start = Dimens.dp(42), end = Dimens.dp(40)),
     ) {
         Text(
             text = localizedString(Res.string.memory_title).uppercase(),
-            modifier = Modifier.padding(top = scaledDp(18)),
+            modifier = Modifier.padding(top = Dimens.dp(18)),
             color = Color.DarkGray,
             style = MaterialTheme.typography.headlineMedium,
         )
@@ -238,7 +238,7 @@ private fun renderStorageSection(
             used = used,
             total = total,
             onChange = onChange,
-            modifier = Modifier.padding(top = scaledDp(10), bottom = scaledDp(17)),
+            modifier = Modifier.padding(top = Dimens.dp(10), bottom = Dimens.dp(17)),
         )
     }
 }
@@ -303,7 +303,7 @@ private fun renderStorageBar(
     Box(
         modifier = modifier
             .offset { IntOffset((thumbOffset - thumbSizePx / 2f).roundToInt(), 0) }
-            .size(scaledDp(20))
+            .size(Dimens.dp(20))
             .pointerHoverIcon(PointerIcon.Text)
             .draggable(
                 state = rememberDraggableState { delta ->
@@ -317,7 +317,7 @@ private fun renderStorageBar(
                 orientation = Orientation.Horizontal,
             )
             .background(MaterialTheme.colorScheme.background, CircleShape)
-            .border(scaledDp(3), ThumbBorder, CircleShape),
+            .border(Dimens.dp(3), ThumbBorder, CircleShape),
     )
 }
 
@@ -339,7 +339,7 @@ private fun renderStorageScale(
         DecimalFormat("#.#", symbols)
     }
     val gradient = remember {
-        ColorGradient(
+        KeyframeInterpolator(
             listOf(
                 0f to Color(0xFF3C0700),
                 0.4219f to Color(0xFF7B362D),
@@ -358,7 +358,7 @@ private fun renderStorageScale(
         for (step in 0..steps) {
             // The fraction runs from 0 at the first tick to 1 at the last, spanning the full
             // gradient.
-            val tickColor = gradient.colorAt(step.toFloat() / steps)
+            val tickColor = gradient.interpolate(step.toFloat() / steps)
             val tickX = stepWidth * step + SliderEdgePadding
             // Bytes / 1048576 / 1024 gives gibibytes. For example, a 512 MB bucket at step 3
             // prints "1.5G", and step 0 prints "0G".
@@ -367,13 +367,13 @@ private fun renderStorageScale(
             val labelWidth = with(LocalDensity.current) { labelSize.width.toDp() }
             Box(
                 modifier = Modifier
-                    .padding(start = tickX - scaledDp(1))
-                    .size(scaledDp(2), scaledDp(8))
+                    .padding(start = tickX - Dimens.dp(1))
+                    .size(Dimens.dp(2), Dimens.dp(8))
                     .background(tickColor),
             )
             Text(
                 text = label,
-                modifier = Modifier.padding(start = tickX - labelWidth / 2, top = scaledDp(16)),
+                modifier = Modifier.padding(start = tickX - labelWidth / 2, top = Dimens.dp(16)),
                 style = labelStyle,
             )
         }

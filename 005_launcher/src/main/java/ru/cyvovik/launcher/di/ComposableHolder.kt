@@ -2,13 +2,13 @@ package ru.cyvovik.launcher.di
 
 import androidx.compose.runtime.Composable
 import ru.cyvovik.launcher.feature.presentation.download.DownloadContract.DownloadState
-import ru.cyvovik.launcher.ui.components.button.ActionButton
-import ru.cyvovik.launcher.ui.theme.defaults.ThemeDefaults
+import ru.cyvovik.launcher.ui.components.button.actionButton
+import ru.cyvovik.launcher.ui.profile.ProfileFactory
 
 object ComposableHolder {
     val preview : @Composable () -> Unit = @Composable {
-        ActionButton(
-            onClick = {},
+        actionButton(
+            command = {},
         )
     }
 
@@ -19,7 +19,7 @@ object ComposableHolder {
     private val cardPreview: @Composable () -> Unit = {
         ProgressPanel(
             state = DownloadState(
-                profile = ThemeDefaults.PROFILE,
+                profile = ProfileFactory.createDefaultProfile(),
                 done = 35L * 1024 * 1024,
                 total = 105L * 1024 * 1024,
                 speed = 3L * 1024 * 1024,

@@ -31,8 +31,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import launcher.app.generated.resources.Res
-import launcher.app.generated.resources.app_icon
 import okio.Path.Companion.toPath
 import org.jetbrains.compose.resources.painterResource
 import org.koin.core.Koin
@@ -50,12 +48,14 @@ import ru.cyvovik.launcher.core.data.platform.storage.appDataDir
 import ru.cyvovik.launcher.core.data.repository.ClientRepository
 import ru.cyvovik.launcher.core.data.repository.SettingsRepository
 import ru.cyvovik.launcher.core.data.repository.WindowController
+import ru.cyvovik.launcher.generated.resources.Res
+import ru.cyvovik.launcher.generated.resources.app_icon
 import ru.cyvovik.launcher.model.dto.AppVersionDto
 import ru.cyvovik.launcher.model.util.MappedStateFlow
 import ru.cyvovik.launcher.model.util.storage.DataDirectoryInitializer
 import ru.cyvovik.launcher.ui.components.locals.LocalAppVersion
-import ru.cyvovik.launcher.ui.components.window.LauncherWindow
-import ru.cyvovik.launcher.ui.components.window.WindowDecoration
+import ru.cyvovik.launcher.ui.components.window.WindowContent
+import ru.cyvovik.launcher.ui.components.window.WindowFrame
 import ru.cyvovik.launcher.ui.container.AppContainer
 import ru.cyvovik.launcher.ui.theme.LauncherTheme
 import kotlin.io.path.createFile
@@ -94,7 +94,7 @@ fun main(args: Array<String>) {
                     // window moves child components through their lifecycle.
                     LifecycleController(component, windowState)
                     val icon = painterResource(Res.drawable.app_icon)
-                    LauncherWindow(
+                    WindowFrame(
                         onCloseRequest = ::exitApplication,
                         state = windowState,
                         visible = visible,
@@ -102,7 +102,7 @@ fun main(args: Array<String>) {
                         icon = icon,
                         resizable = false,
                     ) {
-                        WindowDecoration(Modifier.fillMaxSize())
+                        WindowContent(this, Modifier.fillMaxSize())
                         CompositionLocalProvider(LocalAppVersion provides version) {
                             content()
                         }

@@ -2,11 +2,11 @@ package ru.cyvovik.launcher.download
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import ru.cyvovik.launcher.ui.components.button.IconButton
-import ru.cyvovik.launcher.ui.theme.colors.DownloadColors
+import ru.cyvovik.launcher.ui.components.button.actionButton
+import ru.cyvovik.launcher.ui.profile.ProfileFactory
 
 internal object DownloadComposables {
-    val IconButtonLambda: @Composable () -> Unit = { IconButton({}) }
+    val IconButtonLambda: @Composable () -> Unit = { actionButton({}) }
 
     @Preview
     @Composable
@@ -15,7 +15,7 @@ internal object DownloadComposables {
         // lines.
         LaunchScreen.Content(
             state = LaunchGameRoutes.LaunchState(
-                profile = DownloadColors.Dark,
+                profile = ProfileFactory.createDefaultProfile(),
                 downloadedSizeBytes = 35L * 1024 * 1024,
                 downloadableSizeBytes = 105L * 1024 * 1024,
                 speedBytesPerSecond = 3L * 1024 * 1024,

@@ -27,8 +27,8 @@ import ru.cyvovik.launcher.download.progress.LaunchLogScreen
 import ru.cyvovik.launcher.generated.resources.Res
 import ru.cyvovik.launcher.generated.resources.download_background
 import ru.cyvovik.launcher.generated.resources.download_title
-import ru.cyvovik.launcher.ui.components.panel.ImagePanel
-import ru.cyvovik.launcher.ui.resources.localizedString
+import ru.cyvovik.launcher.ui.components.image.Image
+import ru.cyvovik.launcher.ui.util.localizedString
 import kotlin.math.roundToInt
 
 @Composable
@@ -55,16 +55,16 @@ fun Content(
 ) {
     // Ratio truncated to four decimal places
     val progress = (state.downloadedBytes.toFloat() / state.totalBytes * 10000f).toInt() / 10000f
-    ImagePanel(
+    Image(
         modifier,
         Res.drawable.download_background,
         {},
     ) {
         Column(
             modifier = Modifier.padding(
-                start = Dimens.scaled(309),
-                top = Dimens.scaled(169),
-                end = Dimens.scaled(233),
+                start = Dimens.dp(309),
+                top = Dimens.dp(169),
+                end = Dimens.dp(233),
             ),
         ) {
             Text(
@@ -72,13 +72,13 @@ fun Content(
                 style = MaterialTheme.typography.a(),
                 color = MaterialTheme.colorScheme.n(),
             )
-            PercentLabel(progress, Modifier.padding(top = Dimens.scaled(43)))
+            PercentLabel(progress, Modifier.padding(top = Dimens.dp(43)))
             StatsBar(
                 state.speedBytesPerSecond,
                 state.downloadedBytes,
                 state.totalBytes,
                 state.logs,
-                Modifier.padding(top = Dimens.scaled(64)),
+                Modifier.padding(top = Dimens.dp(64)),
             )
         }
     }
@@ -103,7 +103,7 @@ private fun PercentLabel(
     // 180dp; at 0.02 it would be -12dp and is held at 0.
     BoxWithConstraints(modifier = modifier) {
         // Centres the label over the current progress point, never past the left edge
-        val offsetX = (maxWidth * progress - textWidth / 2f).coerceAtLeast(Dimens.scaled(0))
+        val offsetX = (maxWidth * progress - textWidth / 2f).coerceAtLeast(Dimens.dp(0))
         Column(modifier = modifier) {
             Text(
                 text = percentLabel,
@@ -113,8 +113,8 @@ private fun PercentLabel(
             )
             Box(
                 modifier = Modifier
-                    .padding(top = Dimens.scaled(8))
-                    .height(Dimens.scaled(10))
+                    .padding(top = Dimens.dp(8))
+                    .height(Dimens.dp(10))
                     .fillMaxWidth()
                     .background(MaterialTheme.colorScheme.n()),
             ) {
@@ -143,7 +143,7 @@ private fun StatsBar(
     // within a fixed scaled height.
     Row(
         horizontalArrangement = Arrangement.SpaceEvenly,
-        modifier = modifier.fillMaxWidth().height(Dimens.scaled(541)),
+        modifier = modifier.fillMaxWidth().height(Dimens.dp(541)),
     ) {
         DownloadProgress(
             speedBytesPerSecond,

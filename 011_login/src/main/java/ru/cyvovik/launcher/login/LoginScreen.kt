@@ -23,24 +23,24 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import cyvovik.launcher.composeapp.generated.resources.Res
-import cyvovik.launcher.composeapp.generated.resources.forgot_password
-import cyvovik.launcher.composeapp.generated.resources.login_button
-import cyvovik.launcher.composeapp.generated.resources.login_title
-import cyvovik.launcher.composeapp.generated.resources.no_account
-import cyvovik.launcher.composeapp.generated.resources.password_placeholder
-import cyvovik.launcher.composeapp.generated.resources.remember_me
-import cyvovik.launcher.composeapp.generated.resources.sign_up
-import cyvovik.launcher.composeapp.generated.resources.username_placeholder
+import ru.cyvovik.launcher.generated.resources.Res
+import ru.cyvovik.launcher.generated.resources.forgot_password
+import ru.cyvovik.launcher.generated.resources.login_button
+import ru.cyvovik.launcher.generated.resources.login_title
+import ru.cyvovik.launcher.generated.resources.no_account
+import ru.cyvovik.launcher.generated.resources.password_placeholder
+import ru.cyvovik.launcher.generated.resources.remember_me
+import ru.cyvovik.launcher.generated.resources.sign_up
+import ru.cyvovik.launcher.generated.resources.username_placeholder
 import org.jetbrains.compose.resources.StringResource
-import ru.cyvovik.launcher.ui.components.button.LoginButton
-import ru.cyvovik.launcher.ui.components.checkbox.Checkbox
-import ru.cyvovik.launcher.ui.components.field.Password
+import ru.cyvovik.launcher.ui.components.button.labeledButton
 import ru.cyvovik.launcher.ui.components.field.Username
-import ru.cyvovik.launcher.ui.components.form.SquareForm
-import ru.cyvovik.launcher.ui.components.link.LinkText
+import ru.cyvovik.launcher.ui.components.input.LabeledTextField
+import ru.cyvovik.launcher.ui.components.previews.ContentFrame
+import ru.cyvovik.launcher.ui.components.state.LabeledButton
+import ru.cyvovik.launcher.ui.components.toggle.Toggle
+import ru.cyvovik.launcher.ui.enummaps.clickableWithoutRipple
 import ru.cyvovik.launcher.ui.util.localizedString
-import ru.cyvovik.launcher.ui.util.modifier.clickableWithoutRipple
 
 @Composable
 fun LoginScreen(
@@ -68,7 +68,7 @@ fun LoginContent(
     onEvent: (LoginContract.Event) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    SquareForm(modifier, {}) {
+    ContentFrame(modifier, {}) {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.SpaceEvenly,
@@ -133,7 +133,7 @@ private fun ActionButtons(
                 textAlign = TextAlign.Center
             )
         }
-        LoginButton(
+        labeledButton(
             text = localizedString(Res.string.login_button),
             onClick = onLogin,
             modifier = Modifier.padding(horizontal = 92.dp).fillMaxWidth().testTag("loginButton")
@@ -161,10 +161,10 @@ private fun LoginFields(
             modifier = Modifier.fillMaxWidth().testTag("loginField")
         )
         // Password Field
-        Password(
+        LabeledTextField(
             state = state.password,
             placeholder = localizedString(Res.string.password_placeholder),
-            error = state.passwordError?.let { localizedString(it) } ?: "",
+            supportingText = state.passwordError?.let { localizedString(it) } ?: "",
             modifier = Modifier.padding(top = 8.dp).fillMaxWidth().testTag("passwordField")
                 .onPreviewKeyEvent {
                     // Submits the login on Enter
@@ -184,9 +184,9 @@ private fun LoginFields(
                 }
         )
         // Forgot Password link
-        LinkText(
-            text = localizedString(Res.string.forgot_password),
-            onClick = { onEvent(LoginContract.Event.ForgotPassword) },
+        LabeledButton(
+            label = localizedString(Res.string.forgot_password),
+            action = { onEvent(LoginContract.Event.ForgotPassword) },
             modifier = Modifier.padding(top = 15.dp),
             style = MaterialTheme.typography.headlineMedium
         )
@@ -213,7 +213,7 @@ private fun RememberRow(
     ) {
         // The checkbox gets no click handler of its own because the whole row toggles it. A
         // handler here as well would flip the value twice on a single click.
-        Checkbox(checked = checked, onCheckedChange = null)
+        Toggle.Switch(checked = checked, onCheckedChange = null)
         Text(
             text = localizedString(Res.string.remember_me),
             style = MaterialTheme.typography.headlineMedium,
@@ -232,9 +232,9 @@ private fun SignUpFooter(
             text = localizedString(Res.string.no_account) + " ",
             style = MaterialTheme.typography.headlineMedium
         )
-        LinkText(
-            text = localizedString(Res.string.sign_up),
-            onClick = onRegisterClick,
+        LabeledButton(
+            label = localizedString(Res.string.sign_up),
+            action = onRegisterClick,
             style = MaterialTheme.typography.headlineMedium.copy(textDecoration = TextDecoration.Underline)
         )
     }

@@ -26,10 +26,10 @@ import ru.cyvovik.launcher.generated.resources.profile_confirm
 import ru.cyvovik.launcher.generated.resources.profile_input_label
 import ru.cyvovik.launcher.generated.resources.profile_subtitle
 import ru.cyvovik.launcher.generated.resources.profile_title
-import ru.cyvovik.launcher.ui.components.button.Button
-import ru.cyvovik.launcher.ui.components.header.Header
-import ru.cyvovik.launcher.ui.components.input.InputField
-import ru.cyvovik.launcher.ui.resources.rememberStringResource
+import ru.cyvovik.launcher.ui.components.button.labeledButton
+import ru.cyvovik.launcher.ui.components.field.Username
+import ru.cyvovik.launcher.ui.components.previews.ContentFrame
+import ru.cyvovik.launcher.ui.util.localizedString
 
 @Composable
 fun Content(viewModel: ProfileViewModel, modifier: Modifier = Modifier) {
@@ -47,7 +47,7 @@ private fun ProfileContent(
     onIntent: (ProfileContract.Intent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    Header(modifier) {
+    ContentFrame(modifier) {
         // Box stacks its children at the same origin, so ItemCard's top padding is what keeps it
         // below Heading.
         Box(
@@ -74,12 +74,12 @@ private fun ProfileContent(
 private fun Heading(modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
         Text(
-            text = rememberStringResource(Res.string.profile_title),
+            text = localizedString(Res.string.profile_title),
             style = MaterialTheme.typography.displayMedium
         )
 
         Text(
-            text = rememberStringResource(Res.string.profile_subtitle),
+            text = localizedString(Res.string.profile_subtitle),
             modifier = Modifier.padding(top = 10.dp),
             style = MaterialTheme.typography.headlineMedium
         )
@@ -96,14 +96,14 @@ private fun ItemCard(
 ) {
     Column(modifier = modifier.width(275.dp)) {
         Text(
-            text = rememberStringResource(Res.string.profile_input_label),
+            text = localizedString(Res.string.profile_input_label),
             style = MaterialTheme.typography.headlineSmall
         )
 
-        InputField(
+        Username(
             title,
             onClick,
-            Modifier
+            modifier = Modifier
                 .padding(top = 10.dp)
                 .fillMaxWidth()
                 // Enter submits the input
@@ -122,7 +122,7 @@ private fun ItemCard(
 
         // With no error this is an empty string, not a skipped Text, so the error slot and its
         // padding stay in the layout.
-        val errorText = subtitle?.let { rememberStringResource(it) } ?: ""
+        val errorText = subtitle?.let { localizedString(it) } ?: ""
         Text(
             text = errorText,
             modifier = Modifier.padding(top = 4.dp, bottom = 4.dp),
@@ -130,8 +130,8 @@ private fun ItemCard(
             style = MaterialTheme.typography.headlineMedium
         )
 
-        Button(
-            rememberStringResource(Res.string.profile_confirm),
+        labeledButton(
+            localizedString(Res.string.profile_confirm),
             onLongClick,
             Modifier.fillMaxWidth()
         )

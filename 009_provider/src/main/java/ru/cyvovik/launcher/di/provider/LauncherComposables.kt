@@ -3,8 +3,8 @@ package ru.cyvovik.launcher.di.provider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import ru.cyvovik.launcher.ui.preview.sample.SampleClient
-import ru.cyvovik.launcher.ui.preview.sample.SampleProfile
+import ru.cyvovik.launcher.ui.d.c.ClientInfoFactory
+import ru.cyvovik.launcher.ui.profile.ProfileFactory
 
 object LauncherComposables {
     /**
@@ -27,9 +27,9 @@ object LauncherComposables {
      * callback.
      */
     val contentScreen: @Composable () -> Unit = {
-        val state: ViewState = ViewState.Content(SampleClient.create())
+        val state: ViewState = ViewState.Content(ClientInfoFactory.createClientInfo())
         val profiles = List(3) {
-            SampleProfile.create()
+            ProfileFactory.createDefaultProfile()
         }
         val state1 = LauncherContract.State(state, profiles, false)
         ProfilesListContent.ProfilesContent(

@@ -43,41 +43,41 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
-import launcher.app.generated.compose.resources.Res
-import launcher.app.generated.compose.resources.aliasPrefix
-import launcher.app.generated.compose.resources.clientGreeting
-import launcher.app.generated.compose.resources.defaultClientAlias
-import launcher.app.generated.compose.resources.deleteIcon
-import launcher.app.generated.compose.resources.nextIcon
-import launcher.app.generated.compose.resources.previousIcon
-import launcher.app.generated.compose.resources.profileCountForm1
-import launcher.app.generated.compose.resources.profileCountForm2
-import launcher.app.generated.compose.resources.profileCountForm5
-import launcher.app.generated.compose.resources.profileCountIcon
-import launcher.app.generated.compose.resources.profileCountTitle
-import launcher.app.generated.compose.resources.profilesBackground
-import launcher.app.generated.compose.resources.selectProfileButton
+import ru.cyvovik.launcher.generated.resources.Res
+import ru.cyvovik.launcher.generated.resources.aliasPrefix
+import ru.cyvovik.launcher.generated.resources.clientGreeting
+import ru.cyvovik.launcher.generated.resources.defaultClientAlias
+import ru.cyvovik.launcher.generated.resources.deleteIcon
+import ru.cyvovik.launcher.generated.resources.nextIcon
+import ru.cyvovik.launcher.generated.resources.previousIcon
+import ru.cyvovik.launcher.generated.resources.profileCountForm1
+import ru.cyvovik.launcher.generated.resources.profileCountForm2
+import ru.cyvovik.launcher.generated.resources.profileCountForm5
+import ru.cyvovik.launcher.generated.resources.profileCountIcon
+import ru.cyvovik.launcher.generated.resources.profileCountTitle
+import ru.cyvovik.launcher.generated.resources.profilesBackground
+import ru.cyvovik.launcher.generated.resources.selectProfileButton
 import org.jetbrains.compose.resources.painterResource
-import ru.cyvovik.launcher.app.components.root.leftOverflow
+import ru.cyvovik.launcher.app.components.root.Dimens
 import ru.cyvovik.launcher.model.dto.GameProfileDto
-import ru.cyvovik.launcher.ui.components.button.LauncherButton
-import ru.cyvovik.launcher.ui.components.header.HeaderIconButton
-import ru.cyvovik.launcher.ui.components.header.HeaderPanel
-import ru.cyvovik.launcher.ui.components.icon.MIconButton
-import ru.cyvovik.launcher.ui.components.profile.ProfileCard
-import ru.cyvovik.launcher.ui.components.scaffold.ScreenScaffold
+import ru.cyvovik.launcher.ui.components.button.labeledButton
+import ru.cyvovik.launcher.ui.components.composables.ActionButton
+import ru.cyvovik.launcher.ui.components.composables.IconButton
+import ru.cyvovik.launcher.ui.components.image.LauncherImage
+import ru.cyvovik.launcher.ui.components.previews.showContent
+import ru.cyvovik.launcher.ui.components.profile.Header
+import ru.cyvovik.launcher.ui.enummaps.clickableWithoutRipple
 import ru.cyvovik.launcher.ui.mvi.MviComponent
 import ru.cyvovik.launcher.ui.util.localizedFormat
 import ru.cyvovik.launcher.ui.util.localizedPlural
 import ru.cyvovik.launcher.ui.util.localizedString
-import ru.cyvovik.launcher.ui.util.modifier.clickableAction
-import ru.cyvovik.launcher.ui.util.text.styledText
+import ru.cyvovik.launcher.ui.util.styledText
 
 /**
  * This must match the card width set in ProfilesLazyRow, because the centring offset is half of
  * it.
  */
-private val itemWidth = leftOverflow(373)
+private val itemWidth = Dimens.dp(373)
 
 @Composable
 fun ProfilesListScreen(
@@ -100,7 +100,7 @@ fun ProfilesContent(
     onEvent: (ProfilesListContract.Event) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    ScreenScaffold(
+    showContent(
         modifier,
         Res.drawable.profilesBackground,
         { AddProfileAction(onEvent) },
@@ -115,16 +115,16 @@ private fun ProfilesContentBody(
 ) {
     ProfilesAnimatedContent(
         viewState.clientState,
-        Modifier.padding(start = leftOverflow(331), top = leftOverflow(73))
+        Modifier.padding(start = Dimens.dp(331), top = Dimens.dp(73))
     )
     ProfilesList(
         profiles = viewState.profiles,
         isEnabled = viewState.isEnabled,
         onProfileSelect = { emitProfileSelected(onEvent, it) },
         modifier = Modifier.padding(
-            start = leftOverflow(238),
-            top = leftOverflow(310),
-            end = leftOverflow(241)
+            start = Dimens.dp(238),
+            top = Dimens.dp(310),
+            end = Dimens.dp(241)
         )
     )
 }
@@ -167,14 +167,14 @@ private fun ClientGreeting(
 
         Text(
             text = profileSuffix,
-            modifier = Modifier.padding(top = leftOverflow(30)),
+            modifier = Modifier.padding(top = Dimens.dp(30)),
             color = MaterialTheme.colorScheme.background,
             style = MaterialTheme.typography.headlineMedium
         )
 
         ProfileCountLabel(
             count = clientInfo.profileCount,
-            modifier = Modifier.padding(top = leftOverflow(15))
+            modifier = Modifier.padding(top = Dimens.dp(15))
         )
     }
 }
@@ -189,11 +189,11 @@ private fun ProfileCountLabel(count: Int, modifier: Modifier = Modifier) {
         Image(
             painter = painterResource(Res.drawable.profileCountIcon),
             contentDescription = null,
-            modifier = Modifier.size(leftOverflow(23))
+            modifier = Modifier.size(Dimens.dp(23))
         )
         Text(
             text = localizedString(Res.string.profileCountTitle),
-            modifier = Modifier.padding(start = leftOverflow(10)),
+            modifier = Modifier.padding(start = Dimens.dp(10)),
             color = MaterialTheme.colorScheme.background,
             style = MaterialTheme.typography.headlineMedium
         )
@@ -212,7 +212,7 @@ private fun ProfileCountLabel(count: Int, modifier: Modifier = Modifier) {
                     )
                 )
             },
-            modifier = Modifier.padding(start = leftOverflow(5)),
+            modifier = Modifier.padding(start = Dimens.dp(5)),
             color = MaterialTheme.colorScheme.background,
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.headlineMedium
@@ -289,7 +289,7 @@ private fun ProfilesListContent(
             isEnabled = isEnabled,
             onPageChange = ::setSelectedItem,
             onPageClick = { onProfileSelect(profiles[it]) },
-            modifier = Modifier.fillMaxWidth().padding(top = leftOverflow(36))
+            modifier = Modifier.fillMaxWidth().padding(top = Dimens.dp(36))
         )
     }
 }
@@ -309,13 +309,13 @@ private fun ProfilesLazyRow(
         // Scrolling happens only through setSelectedItem. A user drag would move cards off centre
         // without changing selectedIndex.
         LazyRow(
-            modifier = Modifier.height(leftOverflow(548)),
+            modifier = Modifier.height(Dimens.dp(548)),
             state = lazyListState,
             contentPadding = PaddingValues(
                 horizontal = maxWidth / 2,
                 vertical = 0.dp
             ),
-            horizontalArrangement = Arrangement.spacedBy(leftOverflow(-20)),
+            horizontalArrangement = Arrangement.spacedBy(Dimens.dp(-20)),
             verticalAlignment = Alignment.Bottom,
             userScrollEnabled = false
         ) {
@@ -330,7 +330,7 @@ private fun ProfilesLazyRow(
                 // scales only the height. Side cards are 60% of the row height and sit at the
                 // bottom.
                 var itemModifier = Modifier
-                    .width(leftOverflow(373))
+                    .width(Dimens.dp(373))
                     .fillParentMaxSize(animatedValue)
 
                 // Only side cards take taps, which move them to the centre. The centred card is
@@ -345,7 +345,7 @@ private fun ProfilesLazyRow(
 
                 // Horizontal scale changes only the drawn width, not the layout width. Spacing and
                 // the half-width centring offset stay valid while cards shrink.
-                ProfileCard(
+                Header(
                     profile,
                     isCenter,
                     itemModifier.scale(scaleX = animatedValue, scaleY = 1f)
@@ -375,14 +375,14 @@ private fun emitDeleteEvent(onEvent: (ProfilesListContract.Event) -> Unit) {
 private fun AddProfileAction(
     onEvent: (ProfilesListContract.Event) -> Unit
 ) {
-    HeaderPanel({ emitCreateEvent(onEvent) }) {
+    ActionButton({ emitCreateEvent(onEvent) }) {
         DeleteButton(onEvent)
     }
 }
 
 @Composable
 private fun DeleteButton(onEvent: (ProfilesListContract.Event) -> Unit) {
-    HeaderIconButton(
+    IconButton(
         Res.drawable.deleteIcon,
         { emitDeleteEvent(onEvent) }
     )
@@ -406,26 +406,26 @@ private fun PagingControls(
         // out.
         AnimatedVisibility(
             visible = currentPage > 0,
-            modifier = Modifier.padding(start = leftOverflow(267)),
+            modifier = Modifier.padding(start = Dimens.dp(267)),
             enter = fadeIn(),
             exit = fadeOut()
         ) {
             PreviousButton(currentPage, onPageChange)
         }
 
-        LauncherButton(
+        labeledButton(
             localizedString(Res.string.selectProfileButton),
             { onPageClick(currentPage) },
             Modifier
-                .padding(start = leftOverflow(554))
-                .width(leftOverflow(336)),
-            isEnabled
+                .padding(start = Dimens.dp(554))
+                .width(Dimens.dp(336)),
+            isLoading = !isEnabled
         )
 
         // The next arrow hides on the last card. For a single profile, both arrows stay hidden.
         AnimatedVisibility(
             visible = currentPage < totalPages - 1,
-            modifier = Modifier.padding(start = leftOverflow(1132)),
+            modifier = Modifier.padding(start = Dimens.dp(1132)),
             enter = fadeIn(),
             exit = fadeOut()
         ) {
@@ -458,12 +458,12 @@ private fun NextButton(
     totalPages: Int,
     onPreviousClick: (Int) -> Unit
 ) {
-    MIconButton(
+    LauncherImage(
         painterResource(Res.drawable.nextIcon),
         null,
         Modifier
-            .size(leftOverflow(42))
-            .clickableAction {
+            .size(Dimens.dp(42))
+            .clickableWithoutRipple {
                 goToNextPage(currentPage, totalPages, onPreviousClick)
             }
     )
@@ -474,12 +474,12 @@ private fun PreviousButton(
     currentPage: Int,
     onPreviousClick: (Int) -> Unit
 ) {
-    MIconButton(
+    LauncherImage(
         painterResource(Res.drawable.previousIcon),
         null,
         Modifier
-            .size(leftOverflow(42))
-            .clickableAction {
+            .size(Dimens.dp(42))
+            .clickableWithoutRipple {
                 goToPreviousPage(currentPage, onPreviousClick)
             }
     )

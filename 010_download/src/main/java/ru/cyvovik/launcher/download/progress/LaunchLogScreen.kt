@@ -14,10 +14,11 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import cyvovik.launcher.composeapp.generated.resources.Res
-import cyvovik.launcher.composeapp.generated.resources.logs_background
+import org.jetbrains.compose.resources.painterResource
 import ru.cyvovik.launcher.app.components.root.Dimens
-import ru.cyvovik.launcher.ui.components.image.AppImage
+import ru.cyvovik.launcher.generated.resources.Res
+import ru.cyvovik.launcher.generated.resources.logs_background
+import ru.cyvovik.launcher.ui.components.image.LauncherImage
 
 @Composable
 fun renderLogs(logs: List<String>, modifier: Modifier = Modifier) {
@@ -40,8 +41,8 @@ fun renderLogs(logs: List<String>, modifier: Modifier = Modifier) {
             .fillMaxWidth()
     ) {
         // Drawn first so the log list in the same Box paints on top of it.
-        AppImage(
-            org.jetbrains.a.a.i.a(Res.drawable.logs_background),
+        LauncherImage(
+            painterResource(Res.drawable.logs_background),
             null,
             Modifier.fillMaxSize()
         )

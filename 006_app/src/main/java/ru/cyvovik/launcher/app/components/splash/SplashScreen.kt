@@ -8,7 +8,7 @@ import java.awt.Window
 import java.io.ByteArrayInputStream
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
-import launcher.app.shared.generated.resources.Res
+import ru.cyvovik.launcher.generated.resources.Res
 
 class SplashScreen : Frame() {
     /**
