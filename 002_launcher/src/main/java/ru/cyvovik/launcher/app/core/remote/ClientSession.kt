@@ -10,15 +10,15 @@ class ClientSession(
 ) : ClientInfoRepository {
 
     /** Последний сохранённый [ClientInfoDto]. */
-    override var clientInfo: ClientInfoDto? = null
-        private set
+    private var clientInfo: ClientInfoDto? = null
+    override fun getClientInfo() = clientInfo
 
     /** Location текущей сессии, хранимый только в памяти. */
     private var serverUrl: String? = null
 
     /** Location из памяти, а если его нет — сохранённый в настройках. */
-    override val token: String?
-        get() = serverUrl ?: store.state.value.authToken
+    override fun getToken(): String? =
+        serverUrl ?: store.state.value.authToken
 
     /** Сохраняет информацию о клиенте в памяти. */
     override fun saveClientInfo(clientInfo: ClientInfoDto?) {
