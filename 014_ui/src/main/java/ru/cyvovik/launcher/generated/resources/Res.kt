@@ -69,9 +69,16 @@ val Res.drawable.toolbarLogo: DrawableResource by lazy { Res.drawable("toolbarLo
 
 val Res.string.action_label: StringResource by lazy { Res.string("action_label") }
 val Res.string.aliasPrefix: StringResource by lazy { Res.string("aliasPrefix") }
+val Res.string.back_button: StringResource by lazy { Res.string("back_button") }
 val Res.string.clientGreeting: StringResource by lazy { Res.string("clientGreeting") }
+val Res.string.code_button: StringResource by lazy { Res.string("code_button") }
+val Res.string.code_title: StringResource by lazy { Res.string("code_title") }
 val Res.string.defaultClientAlias: StringResource by lazy { Res.string("defaultClientAlias") }
+val Res.string.discord_failed_error: StringResource by lazy { Res.string("discord_failed_error") }
+val Res.string.discord_title: StringResource by lazy { Res.string("discord_title") }
+val Res.string.discord_waiting: StringResource by lazy { Res.string("discord_waiting") }
 val Res.string.download_title: StringResource by lazy { Res.string("download_title") }
+val Res.string.empty_field_error: StringResource by lazy { Res.string("empty_field_error") }
 val Res.string.forge_subtitle: StringResource by lazy { Res.string("forge_subtitle") }
 val Res.string.forge_title: StringResource by lazy { Res.string("forge_title") }
 val Res.string.forgot_password: StringResource by lazy { Res.string("forgot_password") }
@@ -94,6 +101,9 @@ val Res.string.profile_subtitle: StringResource by lazy { Res.string("profile_su
 val Res.string.profile_title: StringResource by lazy { Res.string("profile_title") }
 val Res.string.remember_me: StringResource by lazy { Res.string("remember_me") }
 val Res.string.selectProfileButton: StringResource by lazy { Res.string("selectProfileButton") }
+val Res.string.server_unavailable_error: StringResource by lazy { Res.string("server_unavailable_error") }
 val Res.string.settings_title: StringResource by lazy { Res.string("settings_title") }
 val Res.string.sign_up: StringResource by lazy { Res.string("sign_up") }
 val Res.string.username_placeholder: StringResource by lazy { Res.string("username_placeholder") }
+val Res.string.wrong_code_error: StringResource by lazy { Res.string("wrong_code_error") }
+val Res.string.wrong_credentials_error: StringResource by lazy { Res.string("wrong_credentials_error") }
