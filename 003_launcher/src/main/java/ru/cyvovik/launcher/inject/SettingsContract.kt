@@ -2,13 +2,13 @@ package ru.cyvovik.launcher.inject
 
 import ru.cyvovik.launcher.app.components.root.RootComponent
 import ru.cyvovik.launcher.model.dto.GameSettingsDto
-import ru.cyvovik.launcher.ui.base.UiAction
+import ru.cyvovik.launcher.ui.base.UiEvent
 
 object SettingsContract {
     /**
      * Only these intents may reach SettingsComponent.onIntent, which casts every action to Intent.
      */
-    sealed interface Intent : UiAction {
+    sealed interface Intent : UiEvent {
         data object Logout : Intent
         data object NavigateUp : Intent
         data class UpdateSettings(val newSettings: GameSettingsDto) : Intent

@@ -76,9 +76,9 @@ private val TrackHeight = Dimens.dp(10)
 
 @Composable
 fun SettingsComponent.renderScreen(modifier: Modifier = Modifier) {
-    // Recomposes whenever the repository emits new state.
-    val state by gameSettingsRepository.collectAsState()
-    renderBody(state = state, onIntent = this::onIntent, modifier = modifier)
+    // Recomposes whenever the component emits new state.
+    val state by state.collectAsState()
+    renderBody(state = state, onIntent = this::onEvent, modifier = modifier)
 }
 
 @Composable
@@ -90,7 +90,7 @@ fun renderBody(
     showThreeSlots(
         { renderBackground() },
         modifier,
-        { ActionButton({ onIntent(SettingsContract.Intent.BackClicked) }) },
+        { ActionButton({ onIntent(SettingsContract.Intent.NavigateUp) }) },
         { renderContent(state = state, onIntent = onIntent) },
     )
 }
@@ -135,7 +135,7 @@ private fun renderContent(
 ) {
     Box(modifier = modifier) {
         actionButton(
-            { onIntent(SettingsContract.Intent.ActionButtonClicked) },
+            { onIntent(SettingsContract.Intent.Logout) },
             Modifier.padding(start = Dimens.dp(309), top = Dimens.dp(71)),
         )
         renderOptions(
@@ -162,30 +162,30 @@ private fun renderOptions(
             style = MaterialTheme.typography.displayLarge,
         )
         renderCheckboxRow(
-            checked = dto.optifineEnabled,
+            checked = dto.isDebugEnabled,
             title = localizedString(Res.string.optifine_title),
             subtitle = localizedString(Res.string.optifine_subtitle),
-            onChecked = { onChange(dto.copy(optifineEnabled = it)) },
+            onChecked = { onChange(dto.copy(isDebugEnabled = it)) },
             modifier = Modifier.padding(top = Dimens.dp(40)),
         )
         renderCheckboxRow(
-            checked = dto.forgeEnabled,
+            checked = dto.isFullScreenEnabled,
             title = localizedString(Res.string.forge_title),
             subtitle = localizedString(Res.string.forge_subtitle),
-            onChecked = { onChange(dto.copy(forgeEnabled = it)) },
+            onChecked = { onChange(dto.copy(isFullScreenEnabled = it)) },
             modifier = Modifier.padding(top = Dimens.dp(40)),
         )
         renderCheckboxRow(
-            checked = dto.nashornEnabled,
+            checked = dto.isNashornEnabled,
             title = localizedString(Res.string.nashorn_title),
             subtitle = localizedString(Res.string.nashorn_subtitle),
-            onChecked = { onChange(dto.copy(nashornEnabled = it)) },
+            onChecked = { onChange(dto.copy(isNashornEnabled = it)) },
             modifier = Modifier.padding(top = Dimens.dp(40)),
         )
         renderStorageSection(
-            used = dto.allocatedMemoryBytes,
+            used = dto.maxMemoryBytes,
             total = memoryBytes,
-            onChange = { onChange(dto.copy(allocatedMemoryBytes = it)) },
+            onChange = { onChange(dto.copy(maxMemoryBytes = it)) },
             modifier = Modifier.padding(top = Dimens.dp(62), end = Dimens.dp(70)),
         )
     }
@@ -304,7 +304,7 @@ private fun renderStorageBar(
         modifier = modifier
             .offset { IntOffset((thumbOffset - thumbSizePx / 2f).roundToInt(), 0) }
             .size(Dimens.dp(20))
-            .pointerHoverIcon(PointerIcon.Text)
+            .pointerHoverIcon(PointerIcon.Hand)
             .draggable(
                 state = rememberDraggableState { delta ->
                     val newOffset = (thumbOffset + delta).coerceIn(insetPx, widthPx - insetPx)

@@ -1,11 +1,11 @@
 package ru.cyvovik.launcher.app
 
-import ru.cyvovik.launcher.core.data.repository.ClientRepository
+import ru.cyvovik.launcher.network.model.Pingable
 import ru.cyvovik.launcher.model.dto.ClientInfoDto
 
-internal class AwaitClientInfo(private val clientRepository: ClientRepository) {
+internal class AwaitClientInfo(private val clientRepository: Pingable) {
     /**
-     * Any failure from fetchClientInfo reaches the caller unchanged.
+     * Any failure from ping reaches the caller unchanged.
      */
-    suspend operator fun invoke(): ClientInfoDto = clientRepository.fetchClientInfo()
+    suspend operator fun invoke(): ClientInfoDto? = clientRepository.ping()
 }

@@ -39,19 +39,20 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.logger.slf4jLogger
 import org.koin.mp.KoinPlatform
+import ru.cyvovik.launcher.app.components.root.Dimens
 import ru.cyvovik.launcher.app.components.root.RootComponent
 import ru.cyvovik.launcher.app.components.root.RootContent
 import ru.cyvovik.launcher.app.components.splash.SplashScreen
 import ru.cyvovik.launcher.app.di.appModule
-import ru.cyvovik.launcher.core.data.di.dataModule
+import ru.cyvovik.launcher.network.client.dataModule
 import ru.cyvovik.launcher.core.data.platform.storage.appDataDir
-import ru.cyvovik.launcher.core.data.repository.ClientRepository
-import ru.cyvovik.launcher.core.data.repository.SettingsRepository
+import ru.cyvovik.launcher.network.model.Pingable
+import ru.cyvovik.launcher.network.model.SettingsRepository
 import ru.cyvovik.launcher.core.data.repository.WindowController
 import ru.cyvovik.launcher.generated.resources.Res
 import ru.cyvovik.launcher.generated.resources.app_icon
 import ru.cyvovik.launcher.model.dto.AppVersionDto
-import ru.cyvovik.launcher.model.util.MappedStateFlow
+import ru.cyvovik.launcher.model.flow.TransformingFlow
 import ru.cyvovik.launcher.model.util.storage.DataDirectoryInitializer
 import ru.cyvovik.launcher.ui.components.locals.LocalAppVersion
 import ru.cyvovik.launcher.ui.components.window.WindowContent
@@ -84,8 +85,8 @@ fun main(args: Array<String>) {
                 application {
                     val windowState = rememberWindowState(
                         position = WindowPosition.Aligned(Alignment.Center),
-                        width = 1920.dp,
-                        height = 1080.dp,
+                        width = Dimens.dp(1920),
+                        height = Dimens.dp(1080),
                     )
                     // remember keeps the Koin lookup from repeating on every recomposition.
                     val windowController = remember { container.get<WindowController>() }
@@ -134,9 +135,9 @@ fun main(args: Array<String>) {
 
             val container = KoinPlatform.getKoin()
             val store = container.get<SettingsRepository>()
-            val config = store.settings
+            val config = store.getSettings()
             // Derived from settings, so a saved theme change recomposes the UI.
-            val theme = MappedStateFlow(config) { it.theme }
+            val theme = TransformingFlow(config) { it.language }
             val version = container.get<AppVersionDto>().version
 
             // Client info is loaded before the window opens, so the splash stays up for the whole
@@ -155,7 +156,7 @@ fun main(args: Array<String>) {
                     val currentTheme by theme.collectAsState()
                     val scope = rememberCoroutineScope()
                     // setTheme suspends, so it runs in a scope tied to this composition.
-                    LauncherTheme(currentTheme, { selected -> scope.launch { store.setTheme(selected) } }) {
+                    LauncherTheme(currentTheme, { selected -> scope.launch { store.setLanguage(selected) } }) {
                         RootContent(rootComponent)
                     }
                 }
@@ -165,10 +166,10 @@ fun main(args: Array<String>) {
 }
 
 fun installExceptionHandler() {
-    val logger = org.a.a.l.j()
+    val logger = org.apache.log4j.Logger.getRootLogger()
     // Replaces the JVM default handler, so uncaught exceptions on any thread are logged here
     // instead of printed to standard error.
-    Thread.setDefaultUncaughtExceptionHandler { _, exception -> logger.a("Uncaught exception", exception) }
+    Thread.setDefaultUncaughtExceptionHandler { _, exception -> logger.error("Uncaught exception", exception) }
 }
 
 /**
@@ -182,11 +183,12 @@ private fun createMemoryCache(context: PlatformContext) = MemoryCache.Builder().
  */
 private fun createDiskCache() = DiskCache.Builder().directory("image_cache".toPath()).maxSizeBytes(67108864L).build()
 
-suspend fun loadClientInfo(container: Koin): InitialData = coroutineScope {
-    val settings = container.get<SettingsRepository>().settings
-    val clientStore = container.get<ClientRepository>()
+internal suspend fun loadClientInfo(container: Koin): InitialData = coroutineScope {
+    val settings = container.get<SettingsRepository>().getSettings()
+    val clientStore = container.get<Pingable>()
     val job = async {
-        clientStore.getClientInfo(settings.value)
+        // Without a saved session there is nobody to ask about.
+        settings.value.authToken?.let { clientStore.ping() }
     }
     val data = job.await()
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.FrameWindowScope
 import kotlin.jvm.internal.Ref
-import ru.cyvovik.launcher.app.components.a.SplashWindow
+import ru.cyvovik.launcher.app.components.splash.SplashScreen
 import ru.cyvovik.launcher.ui.components.window.WindowContent
 
 /**
@@ -15,7 +15,7 @@ import ru.cyvovik.launcher.ui.components.window.WindowContent
  */
 internal fun WindowBody(
     content: @Composable () -> Unit,
-    splashRef: Ref.ObjectRef<SplashWindow?>
+    splashRef: Ref.ObjectRef<SplashScreen?>
 ): @Composable FrameWindowScope.() -> Unit = {
     WindowContent(this, Modifier.fillMaxSize())
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
-import ru.cyvovik.launcher.core.data.service.LauncherService
+import ru.cyvovik.launcher.app.core.remote.GameApi
 import ru.cyvovik.launcher.model.dto.GameProfileDto
 import ru.cyvovik.launcher.model.dto.ProfileManifestDto
 import ru.cyvovik.launcher.model.dto.ProfileManifestEntryDto
@@ -18,23 +18,23 @@ class DownloadComponent(
     internal val profile: GameProfileDto,
     internal val manifest: ProfileManifestDto,
     internal val updateCallback: (LaunchGameRoutes.LaunchNavigation) -> Unit,
-) : BaseComponent<LaunchGameRoutes.LaunchState, LaunchGameRoutes.LaunchScreenEvent>(componentContext) {
-    internal val downloader: LauncherService by inject()
+) : BaseComponent<LaunchGameRoutes.State, LaunchGameRoutes.LaunchScreenEvent>(componentContext) {
+    internal val downloader: GameApi by inject()
 
-    override fun initialState(): LaunchGameRoutes.LaunchState = LaunchGameRoutes.LaunchState(
+    override fun createInitialState(): LaunchGameRoutes.State = LaunchGameRoutes.State(
         profile = profile,
         downloadedSizeBytes = 0L,
-        downloadableSizeBytes = manifest
+        totalSizeBytes = manifest
             .parts
             .values
             .flatten()
-            .sumOf { it.size },
+            .sumOf { it.sizeBytes },
         speedBytesPerSecond = 0L,
-        statusLines = emptyList(),
+        logs = emptyList(),
     )
 
+    // The download screen sends no events of its own.
     override fun handleEvent(event: LaunchGameRoutes.LaunchScreenEvent) {
-        TODO("Not yet implemented")
     }
 
     init {
@@ -42,14 +42,14 @@ class DownloadComponent(
         scope.launch { downloadAll() }
     }
 
-    internal fun currentState(): LaunchGameRoutes.LaunchState = currentValue()
+    internal fun currentState(): LaunchGameRoutes.State = currentValue()
 
-    private fun LaunchGameRoutes.LaunchState.addStatusLine(
+    private fun LaunchGameRoutes.State.addStatusLine(
         text: String,
-    ): LaunchGameRoutes.LaunchState = copy(statusLines = statusLines + text)
+    ): LaunchGameRoutes.State = copy(logs = logs + text)
 
     internal fun applyUpdate(
-        postState: LaunchGameRoutes.LaunchState.() -> LaunchGameRoutes.LaunchState,
+        postState: LaunchGameRoutes.State.() -> LaunchGameRoutes.State,
     ) {
         updateState(postState)
     }

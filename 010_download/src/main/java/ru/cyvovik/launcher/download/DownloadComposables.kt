@@ -13,13 +13,13 @@ internal object DownloadComposables {
     fun Preview() {
         // Sample state with 35 of 105 MiB done, one third of the total, at 3 MiB/s, and no status
         // lines.
-        LaunchScreen.Content(
-            state = LaunchGameRoutes.LaunchState(
+        Content(
+            state = LaunchGameRoutes.State(
                 profile = ProfileFactory.createDefaultProfile(),
                 downloadedSizeBytes = 35L * 1024 * 1024,
-                downloadableSizeBytes = 105L * 1024 * 1024,
+                totalSizeBytes = 105L * 1024 * 1024,
                 speedBytesPerSecond = 3L * 1024 * 1024,
-                statusLines = emptyList(),
+                logs = emptyList(),
             ),
             onEvent = { },
         )

@@ -12,15 +12,15 @@ internal class EntryDownloader(
 ) {
     suspend fun download() {
         for ((type, entry) in channel) {
-            component.setStatus(text = "Downloading ${entry.name}...")
+            component.setStatus(text = "Downloading ${entry.path}...")
             // Reset per entry, because the emitted values are treated as a running total for one
             // entry.
             var lastBytes = 0L
 
-            component.downloader.download(
-                game = component.profile,
-                partType = type,
-                notation = entry,
+            component.downloader.openPartStream(
+                component.profile,
+                type,
+                entry,
             ).collect { bytes ->
                 val delta = bytes - lastBytes
                 lastBytes = bytes

@@ -1,8 +1,8 @@
 package ru.cyvovik.launcher.download
 
-import ru.cyvovik.launcher.app.components.root.RootContract
+import ru.cyvovik.launcher.app.components.root.RootComponent
 import ru.cyvovik.launcher.model.dto.GameProfileDto
-import ru.cyvovik.launcher.ui.base.ComponentEvent
+import ru.cyvovik.launcher.ui.base.UiEvent
 
 object LaunchGameRoutes {
 
@@ -11,7 +11,7 @@ object LaunchGameRoutes {
         data class NavigateToLaunchGame(val profile: GameProfileDto) : LaunchNavigation
     }
 
-    interface LaunchScreenEvent : ComponentEvent
+    interface LaunchScreenEvent : UiEvent
 
     /**
      * Download progress is held as raw byte counts plus a speed, together with the log lines
@@ -23,5 +23,5 @@ object LaunchGameRoutes {
         val totalSizeBytes: Long,
         val speedBytesPerSecond: Long,
         val logs: List<String>
-    ) : RootContract.DownloadState
+    ) : RootComponent.ComponentState
 }

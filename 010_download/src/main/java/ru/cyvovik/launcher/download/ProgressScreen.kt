@@ -27,6 +27,7 @@ import ru.cyvovik.launcher.download.progress.LaunchLogScreen
 import ru.cyvovik.launcher.generated.resources.Res
 import ru.cyvovik.launcher.generated.resources.download_background
 import ru.cyvovik.launcher.generated.resources.download_title
+import ru.cyvovik.launcher.ui.components.composables.Toolbar
 import ru.cyvovik.launcher.ui.components.image.Image
 import ru.cyvovik.launcher.ui.util.localizedString
 import kotlin.math.roundToInt
@@ -49,16 +50,16 @@ fun ProgressScreen(
 
 @Composable
 fun Content(
-    state: LaunchGameRoutes.LaunchState,
-    onEvent: (LaunchGameRoutes.LaunchEvent) -> Unit,
+    state: LaunchGameRoutes.State,
+    onEvent: (LaunchGameRoutes.LaunchScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Ratio truncated to four decimal places
-    val progress = (state.downloadedBytes.toFloat() / state.totalBytes * 10000f).toInt() / 10000f
+    val progress = (state.downloadedSizeBytes.toFloat() / state.totalSizeBytes * 10000f).toInt() / 10000f
     Image(
         modifier,
         Res.drawable.download_background,
-        {},
+        { Toolbar() },
     ) {
         Column(
             modifier = Modifier.padding(
@@ -69,14 +70,14 @@ fun Content(
         ) {
             Text(
                 text = localizedString(Res.string.download_title),
-                style = MaterialTheme.typography.a(),
-                color = MaterialTheme.colorScheme.n(),
+                style = MaterialTheme.typography.displayLarge,
+                color = MaterialTheme.colorScheme.background,
             )
             PercentLabel(progress, Modifier.padding(top = Dimens.dp(43)))
             StatsBar(
                 state.speedBytesPerSecond,
-                state.downloadedBytes,
-                state.totalBytes,
+                state.downloadedSizeBytes,
+                state.totalSizeBytes,
                 state.logs,
                 Modifier.padding(top = Dimens.dp(64)),
             )
@@ -95,7 +96,7 @@ private fun PercentLabel(
     // The label is measured before layout because its width is needed to centre it over the
     // progress point; the cache holds one result.
     val textMeasurer = rememberTextMeasurer(1)
-    val textStyle = MaterialTheme.typography.e()
+    val textStyle = MaterialTheme.typography.headlineMedium
     val textLayoutResult = textMeasurer.measure(percentLabel, textStyle)
     val textWidth = with(LocalDensity.current) { textLayoutResult.size.width.toDp() }
 
@@ -104,10 +105,10 @@ private fun PercentLabel(
     BoxWithConstraints(modifier = modifier) {
         // Centres the label over the current progress point, never past the left edge
         val offsetX = (maxWidth * progress - textWidth / 2f).coerceAtLeast(Dimens.dp(0))
-        Column(modifier = modifier) {
+        Column {
             Text(
                 text = percentLabel,
-                color = MaterialTheme.colorScheme.n(),
+                color = MaterialTheme.colorScheme.background,
                 modifier = Modifier.offset { IntOffset(offsetX.roundToPx(), 0) },
                 style = textStyle,
             )
@@ -116,7 +117,7 @@ private fun PercentLabel(
                     .padding(top = Dimens.dp(8))
                     .height(Dimens.dp(10))
                     .fillMaxWidth()
-                    .background(MaterialTheme.colorScheme.n()),
+                    .background(MaterialTheme.colorScheme.background),
             ) {
                 // The filled part takes the same fraction of the track width as the label's
                 // offset, so the label stays above the fill's right end.
@@ -124,7 +125,7 @@ private fun PercentLabel(
                     modifier = Modifier
                         .fillMaxHeight()
                         .fillMaxWidth(progress)
-                        .background(Color.c()),
+                        .background(Color.Gray),
                 )
             }
         }

@@ -34,6 +34,7 @@ import ru.cyvovik.launcher.generated.resources.sign_up
 import ru.cyvovik.launcher.generated.resources.username_placeholder
 import org.jetbrains.compose.resources.StringResource
 import ru.cyvovik.launcher.ui.components.button.labeledButton
+import ru.cyvovik.launcher.ui.components.composables.Toolbar
 import ru.cyvovik.launcher.ui.components.field.Username
 import ru.cyvovik.launcher.ui.components.input.LabeledTextField
 import ru.cyvovik.launcher.ui.components.previews.ContentFrame
@@ -68,7 +69,7 @@ fun LoginContent(
     onEvent: (LoginContract.Event) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    ContentFrame(modifier, {}) {
+    ContentFrame(modifier, { Toolbar() }) {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.SpaceEvenly,

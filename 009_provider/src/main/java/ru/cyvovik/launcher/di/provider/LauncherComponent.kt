@@ -8,13 +8,11 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import org.slf4j.Logger
 
-import ru.cyvovik.launcher.feature.domain.manifest.CacheModel
-import ru.cyvovik.launcher.feature.domain.usecase.ConfigModel
-import ru.cyvovik.launcher.feature.domain.usecase.ProfileModel
-import ru.cyvovik.launcher.feature.domain.usecase.ServiceData
-import ru.cyvovik.launcher.feature.domain.usecase.ServiceModel
-import ru.cyvovik.launcher.feature.domain.usecase.SessionModel
-import ru.cyvovik.launcher.feature.domain.usecase.SettingsModel
+import ru.cyvovik.launcher.app.core.profile.ProfileFetcher
+import ru.cyvovik.launcher.app.core.remote.GameApi
+import ru.cyvovik.launcher.app.core.remote.ProgressChannel
+import ru.cyvovik.launcher.app.core.remote.ProfileRepository
+import ru.cyvovik.launcher.network.model.ClientSession
 import ru.cyvovik.launcher.model.dto.ClientInfoDto
 import ru.cyvovik.launcher.ui.base.BaseComponent
 
@@ -24,23 +22,23 @@ class LauncherComponent(
     private val onOutput: (LauncherContract.Output) -> Unit,
 ) : BaseComponent<LauncherContract.State, LauncherContract.Intent>(componentContext) {
 
-    private val clientRepository: ServiceData by inject()
-    private val gameLauncher: ProfileModel by inject()
-    private val settingsRepository: SessionModel by inject()
-    private val syncUseCase: ServiceModel by inject()
-    private val manifestFetcher: CacheModel by inject()
-    private val configStore: SettingsModel by inject()
+    private val clientRepository: ClientSession by inject()
+    private val gameLauncher: ProgressChannel by inject()
+    private val settingsRepository: GameApi by inject()
+    private val syncUseCase: ClientSession by inject()
+    private val manifestFetcher: ProfileFetcher by inject()
+    private val configStore: ProfileRepository by inject()
     private val logger: Logger by inject()
-    private val profileRepository: ConfigModel by inject()
+    private val profileRepository: GameApi by inject()
 
     init {
         // Sync and profile loading run as separate coroutines, so profiles may reach the state
         // before or after sync ends.
         scope.launch {
-            syncUseCase.sync(clientInfo)
+            syncUseCase.saveClientInfo(clientInfo)
         }
         scope.launch {
-            val profiles = profileRepository.getProfiles()
+            val profiles = profileRepository.loadAccount()
             updateState { copy(profiles = profiles) }
         }
     }
@@ -54,13 +52,13 @@ class LauncherComponent(
         loading = false,
     )
 
-    override fun handleIntent(intent: LauncherContract.Intent) {
+    override fun handleEvent(intent: LauncherContract.Intent) {
         when (intent) {
             is LauncherContract.Intent.Logout -> scope.launch {
                 // Refresh and sync finish before LoggedOut is sent, so the caller sees the
                 // completed logout.
-                clientRepository.refresh()
-                syncUseCase.sync()
+                clientRepository.logout()
+                syncUseCase.saveClientInfo(null)
                 onOutput(LauncherContract.Output.LoggedOut)
             }
 
@@ -73,18 +71,19 @@ class LauncherComponent(
                 scope.launch {
                     // Starts the JVM version lookup alongside the manifest fetch; every path that
                     // does not launch cancels it.
-                    val targetJvmVersionDeferred = async { settingsRepository.targetJvmVersion(profile) }
+                    val targetJvmVersionDeferred = async { settingsRepository.fetchUserInfo(profile.name) }
 
-                    manifestFetcher.fetch(profile).onFailure {
-                        logger.a("Unable to obtain outdated manifest", it)
+                    manifestFetcher.loadProfile(profile).onFailure {
+                        logger.error("Unable to obtain outdated manifest", it)
+                        targetJvmVersionDeferred.cancel()
                         updateState { copy(loading = false) }
                     }.onSuccess { manifest ->
-                        val session = clientRepository.checksum()
+                        val session = clientRepository.getToken()
                         // A null checksum means there is no session, so Logout is emitted and
                         // nothing is launched.
                         if (session == null) {
                             // No active session: log out instead of launching
-                            emit(LauncherContract.Intent.Logout)
+                            onEvent(LauncherContract.Intent.Logout)
                             targetJvmVersionDeferred.cancel()
                             updateState { copy(loading = false) }
                             return@onSuccess
@@ -92,7 +91,7 @@ class LauncherComponent(
                         when {
                             // A non-empty file list means the profile needs updating; the caller
                             // gets the manifest and the game is not launched.
-                            manifest.files.isNotEmpty() -> {
+                            manifest.parts.isNotEmpty() -> {
                                 targetJvmVersionDeferred.cancel()
                                 onOutput(
                                     LauncherContract.Output.UpdateRequired(
@@ -107,8 +106,8 @@ class LauncherComponent(
                                 // Awaited only here, the one path that needs the version; suspends
                                 // until the lookup finishes.
                                 val targetJvmVersion = targetJvmVersionDeferred.await()
-                                gameLauncher.launch {
-                                    configStore.launch(profile, session, targetJvmVersion)
+                                gameLauncher.collectWith {
+                                    configStore.createProfile(profile, session, targetJvmVersion)
                                 }
                                 updateState { copy(loading = false) }
                             }

@@ -1,5 +1,6 @@
 package ru.cyvovik.launcher.di.provider
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -14,10 +15,10 @@ object LauncherComposables {
     val contentComposable: @Composable (ViewState) -> Unit = { state ->
         when (state) {
             is ViewState.Loading -> {
-                androidx.compose.a.e.a(Modifier)
+                Box(Modifier)
             }
             is ViewState.Content -> {
-                ProfilesListContent.ClientGreetingDefault(state)
+                ClientGreeting(state)
             }
         }
     }
@@ -32,7 +33,7 @@ object LauncherComposables {
             ProfileFactory.createDefaultProfile()
         }
         val state1 = LauncherContract.State(state, profiles, false)
-        ProfilesListContent.ProfilesContent(
+        ProfilesContent(
             state1,
             {},
         )

@@ -67,7 +67,6 @@ import ru.cyvovik.launcher.ui.components.image.LauncherImage
 import ru.cyvovik.launcher.ui.components.previews.showContent
 import ru.cyvovik.launcher.ui.components.profile.Header
 import ru.cyvovik.launcher.ui.enummaps.clickableWithoutRipple
-import ru.cyvovik.launcher.ui.mvi.MviComponent
 import ru.cyvovik.launcher.ui.util.localizedFormat
 import ru.cyvovik.launcher.ui.util.localizedPlural
 import ru.cyvovik.launcher.ui.util.localizedString
@@ -81,12 +80,10 @@ private val itemWidth = Dimens.dp(373)
 
 @Composable
 fun ProfilesListScreen(
-    component: ProfilesListComponent,
+    component: LauncherComponent,
     modifier: Modifier = Modifier
 ) {
-    // The cast checks only MviComponent; the State and Event type arguments are not checked at
-    // runtime.
-    val state by (component as MviComponent<ProfilesListContract.State, ProfilesListContract.Event>).state.collectAsState()
+    val state by component.state.collectAsState()
     ProfilesContent(
         viewState = state,
         onEvent = component::onEvent,
@@ -96,8 +93,8 @@ fun ProfilesListScreen(
 
 @Composable
 fun ProfilesContent(
-    viewState: ProfilesListContract.State,
-    onEvent: (ProfilesListContract.Event) -> Unit,
+    viewState: LauncherContract.State,
+    onEvent: (LauncherContract.Intent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     showContent(
@@ -110,16 +107,16 @@ fun ProfilesContent(
 
 @Composable
 private fun ProfilesContentBody(
-    viewState: ProfilesListContract.State,
-    onEvent: (ProfilesListContract.Event) -> Unit
+    viewState: LauncherContract.State,
+    onEvent: (LauncherContract.Intent) -> Unit
 ) {
     ProfilesAnimatedContent(
-        viewState.clientState,
+        viewState.state,
         Modifier.padding(start = Dimens.dp(331), top = Dimens.dp(73))
     )
     ProfilesList(
         profiles = viewState.profiles,
-        isEnabled = viewState.isEnabled,
+        isEnabled = !viewState.loading,
         onProfileSelect = { emitProfileSelected(onEvent, it) },
         modifier = Modifier.padding(
             start = Dimens.dp(238),
@@ -142,18 +139,18 @@ private fun ProfilesAnimatedContent(dataFlow: ViewState, modifier: Modifier = Mo
 }
 
 @Composable
-private fun ClientGreeting(
+internal fun ClientGreeting(
     state: ViewState.Content,
     modifier: Modifier = Modifier
 ) {
-    val clientInfo = state.clientInfo
+    val clientInfo = state.client
     // A missing alias falls back to the localized default alias.
-    val resolvedAlias = clientInfo.alias ?: localizedString(Res.string.defaultClientAlias)
+    val resolvedAlias = clientInfo.donateGroup ?: localizedString(Res.string.defaultClientAlias)
     val styledAlias = styledText(resolvedAlias)
 
     Column(modifier = modifier) {
         Text(
-            text = localizedFormat(Res.string.clientGreeting, clientInfo.name),
+            text = localizedFormat(Res.string.clientGreeting, clientInfo.userName.value),
             modifier = Modifier.testTag("clientGreetingsText"),
             color = MaterialTheme.colorScheme.background,
             style = MaterialTheme.typography.displayLarge
@@ -173,7 +170,7 @@ private fun ClientGreeting(
         )
 
         ProfileCountLabel(
-            count = clientInfo.profileCount,
+            count = clientInfo.balance,
             modifier = Modifier.padding(top = Dimens.dp(15))
         )
     }
@@ -319,19 +316,19 @@ private fun ProfilesLazyRow(
             verticalAlignment = Alignment.Bottom,
             userScrollEnabled = false
         ) {
-            // Cards are keyed by profile id, so ids must be unique; LazyRow rejects duplicate
+            // Cards are keyed by profile name, so names must be unique; LazyRow rejects duplicate
             // keys.
-            itemsIndexed(profiles, key = { _, profile -> profile.id }) { index, profile ->
+            itemsIndexed(profiles, key = { _, profile -> profile.name }) { index, profile ->
                 val isCenter = index == selectedIndex
                 // The centre card animates to full size and the others to 0.6.
                 val animatedValue by animateFloatAsState(if (isCenter) 1f else 0.6f)
 
-                // The fixed width comes first in the chain, so fillParentMaxSize effectively
-                // scales only the height. Side cards are 60% of the row height and sit at the
-                // bottom.
+                // The width is fixed and only the height follows the row, so side cards are 60% of
+                // the row height and sit at the bottom. (The content padding takes the whole row
+                // width, so a width taken from the parent would be zero.)
                 var itemModifier = Modifier
                     .width(Dimens.dp(373))
-                    .fillParentMaxSize(animatedValue)
+                    .fillParentMaxHeight(animatedValue)
 
                 // Only side cards take taps, which move them to the centre. The centred card is
                 // chosen with the select button instead.
@@ -356,24 +353,24 @@ private fun ProfilesLazyRow(
 }
 
 private fun emitProfileSelected(
-    onEvent: (ProfilesListContract.Event) -> Unit,
+    onEvent: (LauncherContract.Intent) -> Unit,
     profile: GameProfileDto
 ) {
-    onEvent(ProfilesListContract.Event.ProfileSelected(profile))
+    onEvent(LauncherContract.Intent.Launch(profile))
 }
 
-private fun emitCreateEvent(onEvent: (ProfilesListContract.Event) -> Unit) {
-    onEvent(ProfilesListContract.Event.CreateClicked)
+private fun emitCreateEvent(onEvent: (LauncherContract.Intent) -> Unit) {
+    onEvent(LauncherContract.Intent.OpenSettings)
 }
 
-private fun emitDeleteEvent(onEvent: (ProfilesListContract.Event) -> Unit) {
-    onEvent(ProfilesListContract.Event.DeleteClicked)
+private fun emitDeleteEvent(onEvent: (LauncherContract.Intent) -> Unit) {
+    onEvent(LauncherContract.Intent.Logout)
 }
 
 // Add profile action
 @Composable
 private fun AddProfileAction(
-    onEvent: (ProfilesListContract.Event) -> Unit
+    onEvent: (LauncherContract.Intent) -> Unit
 ) {
     ActionButton({ emitCreateEvent(onEvent) }) {
         DeleteButton(onEvent)
@@ -381,7 +378,7 @@ private fun AddProfileAction(
 }
 
 @Composable
-private fun DeleteButton(onEvent: (ProfilesListContract.Event) -> Unit) {
+private fun DeleteButton(onEvent: (LauncherContract.Intent) -> Unit) {
     IconButton(
         Res.drawable.deleteIcon,
         { emitDeleteEvent(onEvent) }

@@ -1,7 +1,5 @@
 package ru.cyvovik.launcher.download.progress
 
-import androidx.compose.c.Y
-import androidx.compose.c.bj
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -11,6 +9,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -21,7 +21,7 @@ import ru.cyvovik.launcher.generated.resources.logs_background
 import ru.cyvovik.launcher.ui.components.image.LauncherImage
 
 @Composable
-fun renderLogs(logs: List<String>, modifier: Modifier = Modifier) {
+fun LaunchLogScreen(logs: List<String>, modifier: Modifier = Modifier) {
     val listState = rememberLazyListState()
 
     // Keeps the newest log line in view whenever the list changes.
@@ -56,9 +56,9 @@ fun renderLogs(logs: List<String>, modifier: Modifier = Modifier) {
             verticalArrangement = Arrangement.spacedBy(Dimens.dp(15))
         ) {
             items(logs) { message ->
-                bj.a(
+                Text(
                     text = message,
-                    style = Y.b.e,
+                    style = MaterialTheme.typography.headlineMedium,
                 )
             }
 

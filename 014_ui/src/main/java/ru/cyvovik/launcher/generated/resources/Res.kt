@@ -77,6 +77,8 @@ val Res.string.defaultClientAlias: StringResource by lazy { Res.string("defaultC
 val Res.string.discord_failed_error: StringResource by lazy { Res.string("discord_failed_error") }
 val Res.string.discord_title: StringResource by lazy { Res.string("discord_title") }
 val Res.string.discord_waiting: StringResource by lazy { Res.string("discord_waiting") }
+val Res.string.download_size: StringResource by lazy { Res.string("download_size") }
+val Res.string.download_speed: StringResource by lazy { Res.string("download_speed") }
 val Res.string.download_title: StringResource by lazy { Res.string("download_title") }
 val Res.string.empty_field_error: StringResource by lazy { Res.string("empty_field_error") }
 val Res.string.forge_subtitle: StringResource by lazy { Res.string("forge_subtitle") }

@@ -74,7 +74,7 @@ object AppTypography {
         letterSpacing = Dimens.sp(0)
         weight = FontWeight.Normal
         // Each style's slot is set by its argument name.
-        typography = Typography(displayLarge = extraLargeText, displayMedium = largeText, titleSmall = mediumText, bodyMedium = regularText,
+        typography = Typography(displayLarge = extraLargeText, displayMedium = largeText, headlineMedium = mediumText, bodyMedium = regularText,
                 bodySmall = TextStyle(fontSize = fontSize, fontWeight = weight, fontFamily = fontFamily,
                         letterSpacing = letterSpacing, lineHeight = lineHeight))
     }

@@ -2,13 +2,13 @@ package ru.cyvovik.launcher.app.components.root
 
 import androidx.compose.runtime.Composable
 import com.arkivanov.decompose.Child
-import ru.cyvovik.launcher.presentation.screens.downloads.DownloadsScreen
-import ru.cyvovik.launcher.presentation.screens.events.EventsScreen
-import ru.cyvovik.launcher.presentation.screens.home.HomeScreen
-import ru.cyvovik.launcher.presentation.screens.news.NewsScreen
-import ru.cyvovik.launcher.presentation.screens.profile.ProfileScreen
-import ru.cyvovik.launcher.presentation.screens.servers.ServersScreen
-import ru.cyvovik.launcher.presentation.screens.settings.SettingsScreen
+import ru.cyvovik.launcher.di.provider.ProfilesListScreen
+import ru.cyvovik.launcher.download.LaunchGameScreen
+import ru.cyvovik.launcher.download.ProgressScreen
+import ru.cyvovik.launcher.inject.renderScreen
+import ru.cyvovik.launcher.login.LoginScreen
+import ru.cyvovik.launcher.presentation.screens.discord.DiscordAuthScreen
+import ru.cyvovik.launcher.presentation.screens.google.GoogleAuthScreen
 
 object ChildRenderer {
     /**
@@ -30,32 +30,32 @@ object ChildRenderer {
         // No else branch: ChildConfig is sealed, so a new subtype fails to compile here until a
         // branch is added.
         when (config) {
-            is ChildConfig.ServersChild -> {
-                ServersScreen(config.value)
+            is ChildConfig.LoginChild -> {
+                LoginScreen(config.value)
             }
 
-            is ChildConfig.EventsChild -> {
-                EventsScreen(config.value)
+            is ChildConfig.ProfilesListChild -> {
+                ProfilesListScreen(config.value)
             }
 
-            is ChildConfig.ProfileChild -> {
-                ProfileScreen(config.value)
+            is ChildConfig.LaunchGameChild -> {
+                LaunchGameScreen(config.value)
             }
 
-            is ChildConfig.HomeChild -> {
-                HomeScreen(config.value)
+            is ChildConfig.DiscordAuthChild -> {
+                DiscordAuthScreen(config.value)
+            }
+
+            is ChildConfig.GoogleAuthChild -> {
+                GoogleAuthScreen(config.value)
+            }
+
+            is ChildConfig.ProfileDownloadChild -> {
+                ProgressScreen(config.value)
             }
 
             is ChildConfig.SettingsChild -> {
-                SettingsScreen(config.value)
-            }
-
-            is ChildConfig.NewsChild -> {
-                NewsScreen(config.value)
-            }
-
-            is ChildConfig.DownloadsChild -> {
-                DownloadsScreen(config.value)
+                config.value.renderScreen()
             }
         }
     }

@@ -1,5 +1,7 @@
 package ru.cyvovik.launcher.app.components.root
 
+import ru.cyvovik.launcher.app.components.root.RootComponent.Config
+
 /**
  * Drops the top config; empty or single-entry lists return unchanged.
  */

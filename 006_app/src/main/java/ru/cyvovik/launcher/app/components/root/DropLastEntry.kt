@@ -1,5 +1,7 @@
 package ru.cyvovik.launcher.app.components.root
 
+import ru.cyvovik.launcher.app.components.root.RootComponent.Config
+
 /**
  * Removes the last entry, keeping at least one when present.
  */

@@ -1,5 +1,7 @@
 package ru.cyvovik.launcher.app.components.root
 
+import ru.cyvovik.launcher.app.components.root.RootComponent.Config
+
 /**
  * Pops the last config but never empties a one-entry list.
  */

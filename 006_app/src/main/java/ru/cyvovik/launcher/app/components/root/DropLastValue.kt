@@ -1,5 +1,7 @@
 package ru.cyvovik.launcher.app.components.root
 
+import ru.cyvovik.launcher.app.components.root.RootComponent.Config
+
 /**
  * Pops the last value unless one or none remain.
  */

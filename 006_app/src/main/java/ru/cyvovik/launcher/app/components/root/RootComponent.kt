@@ -13,18 +13,18 @@ import ru.cyvovik.launcher.model.dto.GameProfileDto
 import ru.cyvovik.launcher.model.dto.ProfileManifestDto
 import ru.cyvovik.launcher.presentation.components.discord.DefaultDiscordAuthComponent
 import ru.cyvovik.launcher.presentation.components.discord.DiscordAuthComponent
-import ru.cyvovik.launcher.presentation.components.download.DefaultProfileDownloadComponent
-import ru.cyvovik.launcher.presentation.components.download.ProfileDownloadComponent
+import ru.cyvovik.launcher.download.DownloadComponent
+import ru.cyvovik.launcher.download.LaunchGameRoutes
 import ru.cyvovik.launcher.presentation.components.google.DefaultGoogleAuthComponent
 import ru.cyvovik.launcher.presentation.components.google.GoogleAuthComponent
 import ru.cyvovik.launcher.presentation.components.launch.DefaultLaunchGameComponent
 import ru.cyvovik.launcher.presentation.components.launch.LaunchGameComponent
 import ru.cyvovik.launcher.presentation.components.login.DefaultLoginComponent
 import ru.cyvovik.launcher.presentation.components.login.LoginComponent
-import ru.cyvovik.launcher.presentation.components.profiles.DefaultProfilesComponent
-import ru.cyvovik.launcher.presentation.components.profiles.ProfilesComponent
-import ru.cyvovik.launcher.presentation.components.settings.DefaultSettingsComponent
-import ru.cyvovik.launcher.presentation.components.settings.SettingsComponent
+import ru.cyvovik.launcher.di.provider.LauncherComponent
+import ru.cyvovik.launcher.di.provider.LauncherContract
+import ru.cyvovik.launcher.inject.SettingsComponent
+import ru.cyvovik.launcher.inject.SettingsContract
 import ru.cyvovik.launcher.ui.base.BaseComponent
 import ru.cyvovik.launcher.ui.base.UiEvent
 
@@ -32,7 +32,10 @@ class RootComponent(
     componentContext: ComponentContext,
     clientInfo: ClientInfoDto?
 ) :
-    BaseComponent(componentContext) {
+    BaseComponent<RootState.State, UiEvent>(componentContext) {
+
+    /** What a screen's component shows, marked as such. */
+    interface ComponentState
 
     private val router =
         StackNavigation<Config>()
@@ -82,22 +85,22 @@ class RootComponent(
             } // авторизация через Google
         }
 
-    private fun onProfilesOutput(output: ProfilesComponent.Output): Unit =
+    private fun onProfilesOutput(output: LauncherContract.Output): Unit =
         when (output) {
-            is ProfilesComponent.Output.Download -> {
+            is LauncherContract.Output.UpdateRequired -> {
                 val downloadProfileConfig =
                     Config.ProfileDownload(
-                        profile = output.gameProfileDto,
-                        outdatedManifest = output.profileManifestDto
+                        profile = output.profile,
+                        outdatedManifest = output.manifest
                     )
                 // The download is pushed on top of the profiles list, so after the replaceCurrent
                 // in onLaunchGameOutput the profiles list stays underneath.
                 router.pushNew(downloadProfileConfig)
             } // загрузить файлы игры и запустить
-            is ProfilesComponent.Output.ChangeAuth -> router.replaceAll(
+            is LauncherContract.Output.LoggedOut -> router.replaceAll(
                 Config.Login
             )// Изменить аутентификацию
-            is ProfilesComponent.Output.OpenSettings -> {
+            is LauncherContract.Output.SettingsRequested -> {
                 val settingsProfileConfig = Config.ProfileSettings
                 // ProfileSettings is a data object, so it is always equal to itself, and pushNew
                 // will not put a second settings screen on top of an existing one.
@@ -129,11 +132,11 @@ class RootComponent(
             is DiscordAuthComponent.Output.Back -> router.pop() // возврат
         }
 
-    private fun onLaunchGameOutput(output: ProfileDownloadComponent.Output): Unit = // переход к запуску игры
+    private fun onLaunchGameOutput(output: LaunchGameRoutes.LaunchNavigation): Unit = // переход к запуску игры
         when (output) {
-            is ProfileDownloadComponent.Output.Downloaded -> {
+            is LaunchGameRoutes.LaunchNavigation.NavigateToLaunchGame -> {
                 val launchGameConfig =
-                    Config.LaunchGame(profile = output.gameProfileDto)
+                    Config.LaunchGame(profile = output.profile)
                 // replaceCurrent swaps the download screen for the launch screen. The stack
                 // [ProfilesList, ProfileDownload] becomes [ProfilesList, LaunchGame], so Back from
                 // launch returns to the profiles list, not to the finished download.
@@ -167,26 +170,24 @@ class RootComponent(
      * Back returns to whichever screen pushed settings, either the profiles list or the launch
      * screen. ChangeAuth drops the whole stack.
      */
-    private fun onSettingsOutput(output: SettingsComponent.Output): Unit =
+    private fun onSettingsOutput(output: SettingsContract.Navigation): Unit =
         when (output) {
-            is SettingsComponent.Output.Back -> router.pop() // возврат на назад
-            is SettingsComponent.Output.ChangeAuth -> router.replaceAll(
+            is SettingsContract.Navigation.NavigateUp -> router.pop() // возврат на назад
+            is SettingsContract.Navigation.NavigateToLogin -> router.replaceAll(
                 Config.Login
             )
         }
 
-    override val routerState: RootState.ChildFactory
-        get() = RootState.StackState(stack)
+    override fun createInitialState() = RootState.State(stack)
 
     override fun handleEvent(e: UiEvent) {
         // корневой компонент события не обрабатывает
-        val event = e as RootState.ChildFactory
     }
 
     //создание компонента текущего конфига
-    private fun createChild(config: Config, componentContext: ComponentContext): RootComponentChild =
+    private fun createChild(config: Config, componentContext: ComponentContext): ChildConfig =
         when (config) {
-            is Config.DiscordAuth -> RootComponentChild.HomeChild(
+            is Config.DiscordAuth -> ChildConfig.DiscordAuthChild(
                 DefaultDiscordAuthComponent(
                     componentContext = componentContext,
                     username = config.login,
@@ -195,7 +196,7 @@ class RootComponent(
                     output = ::onAuthOutput
                 )
             )
-            is Config.GoogleAuth -> RootComponentChild.SettingsChild(
+            is Config.GoogleAuth -> ChildConfig.GoogleAuthChild(
                 DefaultGoogleAuthComponent(
                     componentContext = componentContext,
                     username = config.login,
@@ -204,38 +205,38 @@ class RootComponent(
                     output = ::onGameProfileOutput
                 )
             )
-            is Config.Login -> RootComponentChild.ServersChild(
+            is Config.Login -> ChildConfig.LoginChild(
                 DefaultLoginComponent(
                     componentContext = componentContext,
                     output = ::onLoginOutput
                 )
             )
-            is Config.ProfileDownload -> RootComponentChild.NewsChild(
-                DefaultProfileDownloadComponent(
+            is Config.ProfileDownload -> ChildConfig.ProfileDownloadChild(
+                DownloadComponent(
                     componentContext = componentContext,
-                    gameProfile = config.profile,
+                    profile = config.profile,
                     manifest = config.outdatedManifest,
-                    output = ::onLaunchGameOutput
+                    updateCallback = ::onLaunchGameOutput
                 )
             )
-            is Config.LaunchGame -> RootComponentChild.ProfileChild(
+            is Config.LaunchGame -> ChildConfig.LaunchGameChild(
                 DefaultLaunchGameComponent(
                     componentContext = componentContext,
                     gameProfile = config.profile,
                     output = ::onProfileSettingsOutput
                 )
             )
-            is Config.ProfileSettings -> RootComponentChild.DownloadsChild(
-                DefaultSettingsComponent(
+            is Config.ProfileSettings -> ChildConfig.SettingsChild(
+                SettingsComponent(
                     componentContext = componentContext,
-                    output = ::onSettingsOutput
+                    onOutput = ::onSettingsOutput
                 )
             )
-            is Config.ProfilesList -> RootComponentChild.EventsChild(
-                DefaultProfilesComponent(
+            is Config.ProfilesList -> ChildConfig.ProfilesListChild(
+                LauncherComponent(
                     componentContext = componentContext,
                     clientInfo = config.clientInfo,
-                    output = ::onProfilesOutput
+                    onOutput = ::onProfilesOutput
                 )
             )
         }

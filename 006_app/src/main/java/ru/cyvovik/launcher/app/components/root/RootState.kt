@@ -1,10 +1,11 @@
 package ru.cyvovik.launcher.app.components.root
 
 import com.arkivanov.decompose.router.stack.ChildStack
-import ru.cyvovik.launcher.ui.base.ComponentContract
+import com.arkivanov.decompose.value.Value
+import ru.cyvovik.launcher.ui.base.UiEvent
 
 object RootState {
-    interface ChildFactory : ComponentContract {
+    interface ChildFactory : UiEvent {
         fun create(
             name: String,
             first: Long,
@@ -13,8 +14,8 @@ object RootState {
     }
 
     /**
-     * The stack's configuration type is left open; only instances, typed ChildConfig, are
-     * rendered.
+     * Only instances, typed ChildConfig, are rendered. The stack is observed, so this state stays
+     * the same while the screens change.
      */
-    data class State(val childStack: ChildStack<*, ChildConfig>)
+    data class State(val childStack: Value<ChildStack<RootComponent.Config, ChildConfig>>)
 }

@@ -1,6 +1,6 @@
 package ru.cyvovik.launcher.app.components.splash
 
-import composeapp.launcher.app.generated.resources.Res
+import ru.cyvovik.launcher.generated.resources.Res
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import javax.imageio.ImageIO

@@ -17,6 +17,7 @@ import ru.cyvovik.launcher.generated.resources.discord_title
 import ru.cyvovik.launcher.generated.resources.discord_waiting
 import ru.cyvovik.launcher.presentation.components.discord.DefaultDiscordAuthComponent
 import ru.cyvovik.launcher.presentation.components.discord.DiscordAuthComponent
+import ru.cyvovik.launcher.ui.components.composables.Toolbar
 import ru.cyvovik.launcher.ui.components.previews.ContentFrame
 import ru.cyvovik.launcher.ui.components.state.LabeledButton
 import ru.cyvovik.launcher.ui.util.localizedString
@@ -25,7 +26,7 @@ import ru.cyvovik.launcher.ui.util.localizedString
 @Composable
 fun DiscordAuthScreen(component: DefaultDiscordAuthComponent, modifier: Modifier = Modifier) {
     val state by component.state.collectAsState()
-    ContentFrame(modifier, {}) {
+    ContentFrame(modifier, { Toolbar() }) {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.SpaceEvenly,

@@ -22,6 +22,7 @@ import ru.cyvovik.launcher.presentation.components.google.DefaultGoogleAuthCompo
 import ru.cyvovik.launcher.presentation.components.google.GoogleAuthComponent
 import ru.cyvovik.launcher.ui.components.button.labeledButton
 import ru.cyvovik.launcher.ui.components.input.CodeInput
+import ru.cyvovik.launcher.ui.components.composables.Toolbar
 import ru.cyvovik.launcher.ui.components.previews.ContentFrame
 import ru.cyvovik.launcher.ui.components.state.LabeledButton
 import ru.cyvovik.launcher.ui.util.localizedString
@@ -31,7 +32,7 @@ import ru.cyvovik.launcher.ui.util.localizedString
 fun GoogleAuthScreen(component: DefaultGoogleAuthComponent, modifier: Modifier = Modifier) {
     val state by component.state.collectAsState()
     val onEvent = component::onEvent
-    ContentFrame(modifier, {}) {
+    ContentFrame(modifier, { Toolbar() }) {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.SpaceEvenly,
