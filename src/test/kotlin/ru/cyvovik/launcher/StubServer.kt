@@ -6,6 +6,7 @@ import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import ru.cyvovik.launcher.app.di.appModule
+import ru.cyvovik.launcher.core.data.platform.storage.appDataDir
 import ru.cyvovik.launcher.network.client.dataModule
 
 /** The stand-in API server, run once in this test process on the port the client points at. */
@@ -23,8 +24,14 @@ object StubServer {
     fun start() = started
 }
 
-/** The program's own Koin modules, started once per test process as the start does it. */
+/**
+ * The program's own Koin modules, started once per test process as the start does it, over an
+ * empty data folder (each test class runs in a process of its own).
+ */
 fun launcherKoin(): Koin {
     StubServer.start()
-    return GlobalContext.getOrNull() ?: startKoin { modules(appModule, dataModule) }.koin
+    return GlobalContext.getOrNull() ?: run {
+        appDataDir().toFile().deleteRecursively()
+        startKoin { modules(appModule, dataModule) }.koin
+    }
 }

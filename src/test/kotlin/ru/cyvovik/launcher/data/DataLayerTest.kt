@@ -54,7 +54,7 @@ class DataLayerTest {
     }
 
     @Test
-    fun logInSucceedsRefusesAWrongPasswordAndAsksForACode() = runBlocking {
+    fun logInSucceedsRefusesAWrongPasswordAndAsksForACode(): Unit = runBlocking {
         val auth = koin.get<FileApi>()
         val success = assertIs<Discord2FaResult.Discord2FaSuccess>(auth.fetchFile("alice", "alice-pass"))
         assertEquals("Alice", success.clientInfo.userName.value)
@@ -63,7 +63,7 @@ class DataLayerTest {
     }
 
     @Test
-    fun manifestDiffIsEmptyWhenFilesMatchAndListsWhatDiffers() = runBlocking {
+    fun manifestDiffIsEmptyWhenFilesMatchAndListsWhatDiffers(): Unit = runBlocking {
         val fetcher = koin.get<ProfileFetcher>()
         val profile = survival()
         copyServerFilesHere(profile)
@@ -84,7 +84,7 @@ class DataLayerTest {
     }
 
     @Test
-    fun downloadedEntryLandsWhereTheScanAndTheLaunchLook() = runBlocking {
+    fun downloadedEntryLandsWhereTheScanAndTheLaunchLook(): Unit = runBlocking {
         val profile = survival()
         val game = PartPaths.getPath(ProfileManifestPartTypeDto.Game(profile.name))
         game.deleteRecursively()
@@ -101,7 +101,7 @@ class DataLayerTest {
     }
 
     @Test
-    fun settingsAreWrittenToSettingsJsonAndReadBack() = runBlocking {
+    fun settingsAreWrittenToSettingsJsonAndReadBack(): Unit = runBlocking {
         val settings = koin.get<SettingsRepository>()
         val gameSettings = GameSettingsDto(isDebugEnabled = true, isFullScreenEnabled = false, maxMemoryBytes = 3L shl 30)
         settings.setGameSettings(gameSettings)
@@ -114,7 +114,7 @@ class DataLayerTest {
     }
 
     @Test
-    fun gameProcessLogsItsOutputMasksTheSecretAndEndsWhenAJarChanges() = runBlocking {
+    fun gameProcessLogsItsOutputMasksTheSecretAndEndsWhenAJarChanges(): Unit = runBlocking {
         val service = koin.get<ProfileRepository>() as LoginService
         val dir = appDataDir().resolve("process-test").createDirectories()
         dir.resolve("Game.java").writeText(

@@ -1,6 +1,6 @@
 package ru.cyvovik.launcher.di.provider;
 
-import androidx.compose.d.g.d;
+import androidx.compose.ui.geometry.Offset;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ final class SlotCallback implements Function1 {
    @Override
    public final Object invoke(Object argument) {
       // The argument's value is read but not used.
-      long value = ((d) argument).b;
+      long value = ((Offset) argument).getPackedValue();
       this.callback.invoke(this.index);
       return Unit.INSTANCE;
    }

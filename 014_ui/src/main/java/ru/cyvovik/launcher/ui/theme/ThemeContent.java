@@ -1,6 +1,6 @@
 package ru.cyvovik.launcher.ui.theme;
 
-import androidx.compose.d.m;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,12 +18,12 @@ final class ThemeContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        m $composer = (m) p1;
+        Composer $composer = (Composer) p1;
         int changed = ((Number) p2).intValue();
-        // Skips calling content when the low two bits of changed equal 2 and $composer.c() is
+        // Skips calling content when the low two bits of changed equal 2 and $composer.getSkipping() is
         // true; otherwise content always gets 0 as its flags.
-        if ((changed & 3) == 2 && $composer.c()) {
-            $composer.m();
+        if ((changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             this.content.invoke($composer, 0);
         }

@@ -12,8 +12,8 @@ object ThemedContent {
         // Every screen drawn through Show reads the launcher colour scheme and typography from
         // this MaterialTheme.
         MaterialTheme(
-            colorScheme = LauncherColorScheme,
-            typography = LauncherTypography
+            colorScheme = ColorPalette.colorScheme,
+            typography = AppTypography.typography
         ) {
             // Dp.Unspecified switches off the enforced minimum touch target size
             CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides Dp.Unspecified) {

@@ -1,8 +1,8 @@
 package ru.cyvovik.launcher.ui.components.composables
 
-import androidx.compose.a.d.aE
-import androidx.compose.d.d.w
-import androidx.compose.d.m
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 public class ComposableSingletons {
   public companion object {
@@ -13,27 +13,27 @@ public class ComposableSingletons {
      * Default for Toolbar's actions: the lambda draws nothing and only checks bits 0x11 of
      * changed, so a Toolbar built with defaults shows no caller actions.
      */
-    private val iconSlotContent: Function3<aE, m, Int, Unit> =
-        w.a(-1800065021, false, { _: aE, composer: m, changed: Int ->
-      if ((changed and 0x11) == 16 && composer.c()) {
-        composer.m()
+    private val iconSlotContent: Function3<RowScope, Composer, Int, Unit> =
+        composableLambdaInstance(-1800065021, false, { _: RowScope, composer: Composer, changed: Int ->
+      if ((changed and 0x11) == 16 && composer.skipping) {
+        composer.skipToGroupEnd()
       }
-    }) as Function3<aE, m, Int, Unit>
+    }) as Function3<RowScope, Composer, Int, Unit>
 
     /**
      * Empty default for ActionButton's text slot, checked the same way against bits 3.
      */
-    private val headerSlotContent: Function2<m, Int, Unit> =
-        w.a(-1770467127, false, { composer: m, changed: Int ->
-      if ((changed and 3) == 2 && composer.c()) {
-        composer.m()
+    private val headerSlotContent: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-1770467127, false, { composer: Composer, changed: Int ->
+      if ((changed and 3) == 2 && composer.skipping) {
+        composer.skipToGroupEnd()
       }
-    }) as Function2<m, Int, Unit>
+    }) as Function2<Composer, Int, Unit>
 
     @JvmStatic
-    public fun getIconSlot(): Function3<aE, m, Int, Unit> = iconSlotContent
+    public fun getIconSlot(): Function3<RowScope, Composer, Int, Unit> = iconSlotContent
 
     @JvmStatic
-    public fun getHeaderSlot(): Function2<m, Int, Unit> = headerSlotContent
+    public fun getHeaderSlot(): Function2<Composer, Int, Unit> = headerSlotContent
   }
 }

@@ -1,12 +1,12 @@
 package ru.cyvovik.launcher.ui.components.previews;
 
-import androidx.compose.d.d.w;
-import androidx.compose.d.m;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ru.cyvovik.launcher.ui.components.composables.WindowControls;
+import ru.cyvovik.launcher.ui.components.composables.WindowControlsKt;
 
 public final class DialogPreviews {
     public static final DialogPreviews INSTANCE = new DialogPreviews();
@@ -15,26 +15,26 @@ public final class DialogPreviews {
      * Both previews render the same Toolbar, with null for the first two arguments, 0 and 3. m()
      * takes its place only when the flags' low two bits equal 2 and c() returns true.
      */
-    private static Function2 titlePreview = (Function2) w.a(1644924123, false, new Function2() {
+    private static Function2 titlePreview = (Function2) ComposableLambdaKt.composableLambdaInstance(1644924123, false, new Function2() {
         public final Object invoke(Object $composer, Object $force) {
-            m $composer2 = (m) $composer;
+            Composer $composer2 = (Composer) $composer;
             int $changed = ((Number) $force).intValue();
-            if (($changed & 3) != 2 || !$composer2.c()) {
-                WindowControls.Toolbar(null, null, $composer2, 0, 3);
+            if (($changed & 3) != 2 || !$composer2.getSkipping()) {
+                WindowControlsKt.Toolbar(null, null, $composer2, 0, 3);
             } else {
-                $composer2.m();
+                $composer2.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }
     });
-    private static Function2 subtitlePreview = (Function2) w.a(-102231284, false, new Function2() {
+    private static Function2 subtitlePreview = (Function2) ComposableLambdaKt.composableLambdaInstance(-102231284, false, new Function2() {
         public final Object invoke(Object $composer, Object $force) {
-            m $composer2 = (m) $composer;
+            Composer $composer2 = (Composer) $composer;
             int $changed = ((Number) $force).intValue();
-            if (($changed & 3) != 2 || !$composer2.c()) {
-                WindowControls.Toolbar(null, null, $composer2, 0, 3);
+            if (($changed & 3) != 2 || !$composer2.getSkipping()) {
+                WindowControlsKt.Toolbar(null, null, $composer2, 0, 3);
             } else {
-                $composer2.m();
+                $composer2.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }

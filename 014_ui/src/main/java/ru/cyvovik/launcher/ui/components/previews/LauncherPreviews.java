@@ -1,7 +1,7 @@
 package ru.cyvovik.launcher.ui.components.previews;
 
-import androidx.compose.d.d.w;
-import androidx.compose.d.m;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,22 +13,22 @@ public final class LauncherPreviews {
      * Both previews share one guard. When the low two bits of the flags equal 2 and c() returns
      * true, m() is called. Otherwise the body emits nothing.
      */
-    private static Function2 headerPreview = (Function2) w.a(-1217087262, false, new Function2() {
+    private static Function2 headerPreview = (Function2) ComposableLambdaKt.composableLambdaInstance(-1217087262, false, new Function2() {
         public final Object invoke(Object $composer, Object $force) {
-            m $composer2 = (m) $composer;
+            Composer $composer2 = (Composer) $composer;
             int $changed = ((Number) $force).intValue();
-            if (($changed & 3) == 2 && $composer2.c()) {
-                $composer2.m();
+            if (($changed & 3) == 2 && $composer2.getSkipping()) {
+                $composer2.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }
     });
-    private static Function2 footerPreview = (Function2) w.a(-1948177412, false, new Function2() {
+    private static Function2 footerPreview = (Function2) ComposableLambdaKt.composableLambdaInstance(-1948177412, false, new Function2() {
         public final Object invoke(Object $composer, Object $force) {
-            m $composer2 = (m) $composer;
+            Composer $composer2 = (Composer) $composer;
             int $changed = ((Number) $force).intValue();
-            if (($changed & 3) == 2 && $composer2.c()) {
-                $composer2.m();
+            if (($changed & 3) == 2 && $composer2.getSkipping()) {
+                $composer2.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }

@@ -1,7 +1,7 @@
 package ru.cyvovik.launcher.ui.components.window;
 
-import androidx.compose.d.m;
-import androidx.compose.e.w.ar;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.window.FrameWindowScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function3;
 
 final class ContentLambda implements Function2 {
     private Function3 content;
-    private ar state;
+    private FrameWindowScope state;
 
-    ContentLambda(Function3 content, ar state) {
+    ContentLambda(Function3 content, FrameWindowScope state) {
         this.content = content;
         this.state = state;
     }
@@ -21,13 +21,13 @@ final class ContentLambda implements Function2 {
      * the low two bits equal 2 and c() returns true.
      */
     public final Object invoke(Object $composer, Object $force) {
-        m $composer2 = (m) $composer;
+        Composer $composer2 = (Composer) $composer;
         int $changed = ((Number) $force).intValue();
         ContentLambda contentLambda = this;
-        if (($changed & 3) != 2 || !$composer2.c()) {
+        if (($changed & 3) != 2 || !$composer2.getSkipping()) {
             contentLambda.content.invoke(contentLambda.state, $composer2, 0);
         } else {
-            $composer2.m();
+            $composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
