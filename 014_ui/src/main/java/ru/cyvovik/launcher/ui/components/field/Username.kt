@@ -1,8 +1,10 @@
 package ru.cyvovik.launcher.ui.components.field
 
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -26,5 +28,10 @@ fun Username(
         supportingText = if (error.isEmpty()) null else { { Text(error) } },
         isError = error.isNotEmpty(),
         singleLine = true,
+        // Typed text in the colour of the form's other text.
+        colors = OutlinedTextFieldDefaults.colors(
+            focusedTextColor = LocalContentColor.current,
+            unfocusedTextColor = LocalContentColor.current,
+        ),
     )
 }

@@ -2,7 +2,9 @@ package ru.cyvovik.launcher.ui.components.input
 
 import androidx.compose.foundation.text.input.KeyboardActionHandler
 import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.OutlinedSecureTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.TextFieldLabelScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -29,5 +31,10 @@ fun OutlinedTextField(
         supportingText = supporting,
         isError = isError,
         onKeyboardAction = onKeyboardAction,
+        // Typed text in the colour of the form's other text.
+        colors = OutlinedTextFieldDefaults.colors(
+            focusedTextColor = LocalContentColor.current,
+            unfocusedTextColor = LocalContentColor.current,
+        ),
     )
 }
