@@ -17,7 +17,6 @@ import ru.cyvovik.launcher.app.components.root.ChildConfig
 import ru.cyvovik.launcher.app.components.root.RootComponent
 import ru.cyvovik.launcher.core.data.platform.storage.PartPaths
 import ru.cyvovik.launcher.di.provider.LauncherContract
-import ru.cyvovik.launcher.download.LaunchGameRoutes
 import ru.cyvovik.launcher.inject.SettingsContract
 import ru.cyvovik.launcher.launcherKoin
 import ru.cyvovik.launcher.login.LoginContract
