@@ -89,6 +89,8 @@ class DefaultLoginComponent(
     /** Opens a page under the server's base address in the system browser, where there is one. */
     private fun openPage(page: String) {
         val address = URLBuilder(ServerEndpoint.getBaseUrl()).appendPathSegments(page).buildString()
-        if (Desktop.isDesktopSupported()) Desktop.getDesktop().browse(URI(address))
+        if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
+            Desktop.getDesktop().browse(URI(address))
+        }
     }
 }
