@@ -1,5 +1,6 @@
 package ru.cyvovik.launcher.data
 
+import java.io.StringWriter
 import java.nio.file.Path
 import kotlin.io.path.Path
 import kotlin.io.path.copyToRecursively
@@ -11,14 +12,23 @@ import kotlin.io.path.readBytes
 import kotlin.io.path.writeText
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertFails
+import kotlin.test.assertFalse
 import kotlin.test.assertIs
 import kotlin.test.assertTrue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.apache.log4j.Logger
+import org.apache.log4j.SimpleLayout
+import org.apache.log4j.WriterAppender
+import ru.cyvovik.launcher.client.repository.InstallerStorage
+import ru.cyvovik.launcher.client.repository.LauncherUpdateDownloader
 import ru.cyvovik.launcher.app.core.profile.ProfileFetcher
 import ru.cyvovik.launcher.app.core.remote.FileApi
 import ru.cyvovik.launcher.app.core.remote.GameApi
@@ -33,7 +43,9 @@ import ru.cyvovik.launcher.model.dto.GameProfileDto
 import ru.cyvovik.launcher.model.dto.GameSettingsDto
 import ru.cyvovik.launcher.model.dto.OSInfoDto
 import ru.cyvovik.launcher.model.dto.ProfileManifestPartTypeDto
+import ru.cyvovik.launcher.model.dto.installer.LauncherVersionDto
 import ru.cyvovik.launcher.model.osinfo.currentOsInfo
+import ru.cyvovik.launcher.network.model.ClientSession
 import ru.cyvovik.launcher.network.model.SettingsRepository
 import ru.cyvovik.launcher.network.session.ClientSettingsSerializer
 
@@ -60,6 +72,33 @@ class DataLayerTest {
         assertEquals("Alice", success.clientInfo.userName.value)
         assertEquals(Discord2FaResult.Failure, auth.fetchFile("alice", "wrong"))
         assertEquals(Discord2FaResult.TwoFactorCodeNeeded, auth.fetchFile("bob", "bob-pass"))
+    }
+
+    @Test
+    fun requestLogsHoldNeitherThePasswordNorTheSessionToken(): Unit = runBlocking {
+        val logged = StringWriter()
+        val appender = WriterAppender(SimpleLayout(), logged)
+        val session = koin.get<ClientSession>()
+        Logger.getRootLogger().addAppender(appender)
+        val token = try {
+            val success = assertIs<Discord2FaResult.Discord2FaSuccess>(koin.get<FileApi>().fetchFile("alice", "alice-pass"))
+            session.login(success.token, false)
+            koin.get<GameApi>().loadAccount()
+            success.token
+        } finally {
+            Logger.getRootLogger().removeAppender(appender)
+            session.logout()
+        }
+        assertTrue(logged.toString().contains("REQUEST"))
+        assertFalse(logged.toString().contains("alice-pass"))
+        assertFalse(logged.toString().contains(token))
+    }
+
+    @Test
+    fun anInstallerThatTheServerDoesNotHaveIsNotSaved(): Unit = runBlocking {
+        val version = LauncherVersionDto.parse("9.9.9")
+        assertFails { LauncherUpdateDownloader(koin.get(), InstallerStorage()).observeVersion(version).toList() }
+        assertFalse(InstallerStorage().getVersionInfo(version))
     }
 
     @Test
@@ -96,7 +135,7 @@ class DataLayerTest {
         assertEquals(entry.sizeBytes, progress.last())
         assertTrue(stubData.resolve("profiles/survival/game/mods/stand-in-mod.toml").readBytes()
             .contentEquals(game.resolve(entry.path).readBytes()))
-        val local = koin.get<ProfileRepository>().deleteProfile(profile)
+        val local = koin.get<ProfileRepository>().scanBaseDir(profile)
         assertEquals(listOf(entry), local.parts.getValue(part))
     }
 
@@ -113,20 +152,24 @@ class DataLayerTest {
         assertEquals("token", stored.authToken)
     }
 
+    // A game that prints its first argument and sleeps for the milliseconds in its second.
+    private fun gameDir(): Path = appDataDir().resolve("process-test").createDirectories().also {
+        it.resolve("Game.java").writeText(
+            "class Game { public static void main(String[] a) throws Exception {" +
+                " System.out.println(\"started \" + a[0]); Thread.sleep(Long.parseLong(a[1])); } }"
+        )
+    }
+    private val java = Path(System.getProperty("java.home"), "bin", "java").toString()
+
     @Test
     fun gameProcessLogsItsOutputMasksTheSecretAndEndsWhenAJarChanges(): Unit = runBlocking {
         val service = koin.get<ProfileRepository>() as LoginService
-        val dir = appDataDir().resolve("process-test").createDirectories()
-        dir.resolve("Game.java").writeText(
-            "class Game { public static void main(String[] a) throws Exception {" +
-                " System.out.println(\"started \" + a[0]); Thread.sleep(60000); } }"
-        )
-        val java = Path(System.getProperty("java.home"), "bin", "java").toString()
+        val dir = gameDir()
         service.logger.lines.value = emptyList()
 
         withTimeout(30_000) {
             coroutineScope {
-                launch { ProcessRunner(listOf(java, "Game.java", "s3cret"), "s3cret", service, dir).run(this) }
+                launch { ProcessRunner(listOf(java, "Game.java", "s3cret", "60000"), "s3cret", service, dir).run(this) }
                 service.logger.lines.first { lines -> lines.any { it == "From process: started s3cret" } }
                 dir.resolve("mod.jar").writeText("new")
             }
@@ -135,5 +178,17 @@ class DataLayerTest {
         assertTrue(lines.any { it.startsWith("Process args:") && it.contains("[MASKED]") && !it.contains("s3cret") })
         assertTrue(lines.any { it.startsWith("Process exit code:") && it != "Process exit code: 0" })
         assertTrue(dir.resolve("mod.jar").exists())
+    }
+
+    @Test
+    fun aCancelledLaunchEndsOnceTheGameHasExited(): Unit = runBlocking {
+        val service = koin.get<ProfileRepository>() as LoginService
+        val dir = gameDir()
+        service.logger.lines.value = emptyList()
+
+        val run = CoroutineScope(Dispatchers.IO).launch { ProcessRunner(listOf(java, "Game.java", "cancel", "3000"), "cancel", service, dir).run(this) }
+        service.logger.lines.first { lines -> lines.any { it == "From process: started cancel" } }
+        run.cancel()
+        withTimeout(30_000) { run.join() }
     }
 }

@@ -11,12 +11,14 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.runComposeUiTest
+import androidx.compose.ui.text.AnnotatedString
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import ru.cyvovik.launcher.ui.components.composables.Toolbar
 import ru.cyvovik.launcher.ui.components.input.CodeInput
 import ru.cyvovik.launcher.ui.components.window.LocalWindowController
 import ru.cyvovik.launcher.ui.components.window.WindowController
+import ru.cyvovik.launcher.ui.resources.DelimitedTextFilter
 
 @OptIn(ExperimentalTestApi::class)
 class UiKitTest {
@@ -30,6 +32,9 @@ class UiKitTest {
         field.performTextInput("7a")
         field.assertTextEquals("123-456")
         assertEquals("123456", code)
+        // Input beyond the mask's slots maps to the end of the shown text.
+        val shown = DelimitedTextFilter("...-...").filter(AnnotatedString("1234567"))
+        assertEquals(shown.text.length, shown.offsetMapping.originalToTransformed(7))
     }
 
     @Test

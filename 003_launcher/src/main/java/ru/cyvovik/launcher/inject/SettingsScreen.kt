@@ -291,9 +291,9 @@ private fun renderStorageBar(
     val insetPx = with(density) { SliderEdgePadding.toPx() }
     val thumbSizePx = with(density) { ThumbSize.toPx() }
     val widthPx = with(density) { width.toPx() }
-    // The starting position is computed only on first composition, because remember has no keys.
-    // Later changes to used, total or width do not move the thumb; only dragging does.
-    var thumbOffset by remember {
+    // The position is computed again whenever used, total or width changes, so a value loaded or
+    // a width measured later moves the thumb too; dragging moves it in between.
+    var thumbOffset by remember(used, total, width) {
         mutableFloatStateOf(
             with(density) {
                 (SliderEdgePadding + (width - SliderEdgePadding * 2) * (used.toFloat() / total)).toPx()

@@ -12,7 +12,7 @@ import com.arkivanov.a.c.h
 import kotlinx.coroutines.V
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.io.path.createParentDirectories
 import kotlin.io.path.exists
 import kotlin.time.Duration.Companion.seconds
@@ -29,7 +29,7 @@ import ru.cyvovik.launcher.core.data.repository.ClientInfoRepository
 import ru.cyvovik.launcher.core.data.repository.SettingsRepository
 import ru.cyvovik.launcher.model.flow.MappedStateFlow
 
-fun main(args: Array<String>) {
+private fun main(args: Array<String>) {
     val lockFile = launcherDirectory().resolve("launcher.lock")
     if (!lockFile.exists()) {
         lockFile.createParentDirectories()
@@ -66,9 +66,9 @@ fun main(args: Array<String>) {
                 settingsFlow.value.selectedClient
                     ?.let {
                         // Loading runs only when a client is selected, otherwise defaultInfoDto is
-                        // null. A load taking over 5 seconds throws out of runBlocking, ending
-                        // main.
-                        withTimeout(5.seconds) {
+                        // null. A load taking over 5 seconds gives null too, so the window still
+                        // opens.
+                        withTimeoutOrNull(5.seconds) {
                             clientLoader.load()
                         }
                     }

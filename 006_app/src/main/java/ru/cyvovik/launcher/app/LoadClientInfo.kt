@@ -3,7 +3,7 @@ package ru.cyvovik.launcher.app
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import ru.cyvovik.launcher.network.model.Pingable
 import ru.cyvovik.launcher.model.dto.ClientInfoDto
 import ru.cyvovik.launcher.model.dto.ClientSettingsDto
@@ -17,8 +17,8 @@ internal class LoadClientInfo(
         // No selected client means nothing is fetched and callers get null.
         settings.authToken ?: return null
 
-        // The fetch runs inside a call given a five-second duration.
-        return withTimeout(5.toDuration(DurationUnit.SECONDS)) {
+        // The fetch is given five seconds; a slower one gives null.
+        return withTimeoutOrNull(5.toDuration(DurationUnit.SECONDS)) {
             AwaitClientInfo(clientRepository)()
         }
     }

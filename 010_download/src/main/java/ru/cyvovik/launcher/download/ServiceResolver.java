@@ -20,8 +20,8 @@ import ru.cyvovik.launcher.app.core.remote.GameApi;
 public final class ServiceResolver implements Function0 {
     public ServiceResolver(KoinComponent owner, Qualifier qualifier, Function0 parameters){
         this.owner = owner;
-        this.qualifier = null;
-        this.parameters = null;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
     }
     private KoinComponent owner;
     private Qualifier qualifier;

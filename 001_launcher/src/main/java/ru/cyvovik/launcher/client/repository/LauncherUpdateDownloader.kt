@@ -2,6 +2,7 @@ package ru.cyvovik.launcher.client.repository
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.plugins.expectSuccess
 import io.ktor.client.plugins.onDownload
 import io.ktor.client.plugins.resources.get
 import kotlinx.coroutines.flow.channelFlow
@@ -19,6 +20,8 @@ class LauncherUpdateDownloader(
     override fun observeVersion(version: LauncherVersionDto) = channelFlow<Float> {
         if (!api.getVersionInfo(version)) {
             val response = httpClient.get(Installer.Download(version.toString())) {
+                // An error status throws, so its body is never saved as the installer.
+                expectSuccess = true
                 // Without a known content length the progress is reported against twice the received size
                 onDownload { bytesSentTotal, contentLength ->
                     send((bytesSentTotal.toDouble() / (contentLength ?: run {

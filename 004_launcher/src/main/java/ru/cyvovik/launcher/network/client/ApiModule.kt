@@ -79,8 +79,12 @@ fun createClient(
         }
         install(Resources)
         install(HttpTimeout)
-        // Full request and response bodies are written to the log.
-        install(Logging) { level = LogLevel.BODY }
+        // Requests and responses are logged with their headers only, so passwords in bodies stay
+        // out of the log, and the session token is masked.
+        install(Logging) {
+            level = LogLevel.HEADERS
+            sanitizeHeader { it == "AuthSession" }
+        }
         // This block runs for each request, so the token is read when the request is made.
         defaultRequest {
             url(ServerEndpoint.getBaseUrl())

@@ -18,12 +18,12 @@ public interface ManifestApi {
             GameSettingsDto gameSettings,
             Continuation<? super Unit> continuation);
 
-    Object deleteProfile(
+    Object scanBaseDir(
             GameProfileDto profile,
             Continuation<? super ProfileManifestDto> continuation);
 
     /**
-     * Unlike updateProfileSettings and deleteProfile, this and saveManifest take no Continuation,
+     * Unlike updateProfileSettings and scanBaseDir, this and saveManifest take no Continuation,
      * so they do not suspend.
      */
     Object uploadManifestPart(

@@ -25,21 +25,24 @@ internal class ProcessWatcher (
         // Registration happens after the process starts, so changes made before this point are not
         // reported.
         val watchService = FileSystems.getDefault().newWatchService()
-        directory.register(
-            watchService,
-            StandardWatchEventKinds.ENTRY_CREATE,
-            StandardWatchEventKinds.ENTRY_DELETE,
-            StandardWatchEventKinds.ENTRY_MODIFY
-        )
+        try {
+            directory.register(
+                watchService,
+                StandardWatchEventKinds.ENTRY_CREATE,
+                StandardWatchEventKinds.ENTRY_DELETE,
+                StandardWatchEventKinds.ENTRY_MODIFY
+            )
 
-        scope.launch { WatchedFileKiller(watchService, process)() }
+            scope.launch { WatchedFileKiller(watchService, process)() }
         
         
-        // Suspends until the process exits; the service is closed only then, so the launched
-        // watcher covers the process's whole life.
-        process.onExit().await()
-        
-        watchService.close()
+            // Suspends until the process exits, so the launched watcher covers the process's whole
+            // life; the service is closed then, or when registration fails or the wait is
+            // cancelled.
+            process.onExit().await()
+        } finally {
+            watchService.close()
+        }
         
     }
 

@@ -34,15 +34,15 @@ internal class ProfileManifestBuilder(
         val parts = buildList<Pair<ProfileManifestPartTypeDto, List<ProfileManifestEntryDto>>> {
             // coroutineScope returns only after every child started by the collector finishes, so
             // parts is complete before toMap.
-            coroutineScope(
+            coroutineScope {
                 PartFetchCollector(
-                    mcVersion = mcVersion,
+                    gameName = mcVersion,
                     javaPath = javaPath,
-                    currentOsInfo = currentOsInfo,
-                    scanTask = scanTask,
-                    parts = this
-                )
-            )
+                    osInfo = currentOsInfo,
+                    onPart = scanTask,
+                    profileParts = this@buildList
+                ).invoke(this)
+            }
         }
         
         // If a part type were appended twice, toMap would keep the last pair.

@@ -18,7 +18,7 @@ class ManifestResolver(
     override suspend fun loadProfile(profile: GameProfileDto) = coroutineScope {
         val osInfo = OSInfoDto.currentOsInfo()
 
-        // Fetch and deleteProfile run concurrently; if either throws, coroutineScope cancels the
+        // Fetch and scanBaseDir run concurrently; if either throws, coroutineScope cancels the
         // other.
         val fetchProfileData = async { ProfileFetchTask(this@ManifestResolver, profile, osInfo).invoke() }
         val prevProfile = async { StoreManifestTask(this@ManifestResolver, profile).invoke() }

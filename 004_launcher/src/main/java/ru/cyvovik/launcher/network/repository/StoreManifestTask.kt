@@ -10,5 +10,5 @@ internal class StoreManifestTask(
     /**
      * Its result becomes the second, new manifest in diffManifests.
      */
-    suspend operator fun invoke() = resolver.store.deleteProfile(profile)
+    suspend operator fun invoke() = resolver.store.scanBaseDir(profile)
 }

@@ -15,7 +15,7 @@ val appModule = module {
     single {
         // A missing resource falls back to "unknown version"; the file's trailing newline is
         // trimmed.
-        val version = object {}.javaClass.getResourceAsStream("/launcher-version.txt")?.bufferedReader()?.readText()?.trim()
+        val version = object {}.javaClass.getResourceAsStream("/launcher-version.txt")?.bufferedReader()?.use { it.readText() }?.trim()
             ?: "unknown version"
 
         AppVersionDto(version)

@@ -45,7 +45,7 @@ val module = b_2.a {
 
                 // The whole file is read as one string and handed to LauncherVersionDto.parse
                 // unchanged.
-                val text = stream.bufferedReader().readText()
+                val text = stream.bufferedReader().use { it.readText() }
 
                 LauncherVersionDto.parse(text)
             },

@@ -18,9 +18,12 @@ internal suspend fun loadCached(
         val offset = source.c()
         val size = source.d()
 
-        // Different slices of one file are cached separately.
-        resourceCache.getOrPut("$path/$offset-$size") {
+        // Different slices of one file are cached separately; a failed read is dropped, so a
+        // later load reads again.
+        val key = "$path/$offset-$size"
+        resourceCache.getOrPut(key) {
             async(start = CoroutineStart.LAZY) { loader.read(path, offset, size) }
+                .apply { invokeOnCompletion { if (it != null) resourceCache.remove(key, this) } }
         }
     }.await()
 }

@@ -60,7 +60,8 @@ class DelimitedTextFilter(
                 }
                 i++
             }
-            return (offset + inserted)
+            // Input beyond the slots is not shown, so such offsets stay at the end of the text.
+            return (offset + inserted).coerceAtMost(template.length)
         }
 
         /**

@@ -15,8 +15,8 @@ object ResourceLoader {
             // size must fit in an Int.
             return ByteArray(size.toInt()).also { bytes ->
                 resource.use {
-                    it.skip(offset)
-                    it.read(bytes, 0, size.toInt())
+                    it.skipNBytes(offset)
+                    it.readNBytes(bytes, 0, size.toInt())
                 }
             }
         }

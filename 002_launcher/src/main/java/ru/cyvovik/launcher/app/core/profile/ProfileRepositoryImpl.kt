@@ -22,7 +22,7 @@ class ProfileRepositoryImpl(
             val manifest = coroutineScope {
                 val os = OSInfoDto.currentOsInfo()
                 val profileDeferred = async { store.checkOsSupport(profile.name, os) }
-                val localProfileDeferred = async { downloader.deleteProfile(profile) }
+                val localProfileDeferred = async { downloader.scanBaseDir(profile) }
                 val manifest = profileDeferred.await()
                 val localManifest = localProfileDeferred.await()
                 val diff = diffManifests(manifest, localManifest, profile.editableFiles)

@@ -64,7 +64,7 @@ class LoginService(
     }
 
     /** Scans the profile's parts on disk into the local manifest. */
-    override suspend fun deleteProfile(profile: GameProfileDto): ProfileManifestDto =
+    override suspend fun scanBaseDir(profile: GameProfileDto): ProfileManifestDto =
         ManifestBuilder(profile, this).build()
 
     override fun uploadManifestPart(type: ProfileManifestPartTypeDto, entry: ProfileManifestEntryDto, data: ByteArray) {

@@ -45,20 +45,24 @@ class ProcessRunner(
         // Watch for any filesystem changes
         val watchService = FileSystems.getDefault().newWatchService()
 
-        // Only direct entries of this directory are reported; subdirectories are not watched.
-        path.register(
-            watchService,
-            StandardWatchEventKinds.ENTRY_CREATE,
-            StandardWatchEventKinds.ENTRY_DELETE,
-            StandardWatchEventKinds.ENTRY_MODIFY
-        )
+        // Closed however this ends, so the watcher's blocking take() always returns.
+        try {
+            // Only direct entries of this directory are reported; subdirectories are not watched.
+            path.register(
+                watchService,
+                StandardWatchEventKinds.ENTRY_CREATE,
+                StandardWatchEventKinds.ENTRY_DELETE,
+                StandardWatchEventKinds.ENTRY_MODIFY
+            )
 
-        coroutineScope.launch(Dispatchers.IO) { ProcessWatcher(watchService, process).invoke() }
+            coroutineScope.launch(Dispatchers.IO) { ProcessWatcher(watchService, process).invoke() }
 
-        loginService.logger.info("Awaiting process exit...")
-        // Suspends on the exit future instead of blocking a thread.
-        val exitCode = process.onExit().await().exitValue()
-        loginService.logger.info("Process exit code: $exitCode")
-        watchService.close()
+            loginService.logger.info("Awaiting process exit...")
+            // Suspends on the exit future instead of blocking a thread.
+            val exitCode = process.onExit().await().exitValue()
+            loginService.logger.info("Process exit code: $exitCode")
+        } finally {
+            watchService.close()
+        }
     }
 }

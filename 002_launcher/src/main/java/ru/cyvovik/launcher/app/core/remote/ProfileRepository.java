@@ -10,12 +10,12 @@ import ru.cyvovik.launcher.model.dto.ProfileManifestPartTypeDto;
 
 public interface ProfileRepository {
     /**
-     * createProfile and deleteProfile suspend, while uploadManifestPart and saveManifest take no
+     * createProfile and scanBaseDir suspend, while uploadManifestPart and saveManifest take no
      * Continuation. createProfile starts the game of the profile with the session ctx, joining the
      * host background, and returns when it has exited.
      */
     Object createProfile(GameProfileDto profile, String ctx, String background, Continuation<? super Unit> $completion);
-    Object deleteProfile(GameProfileDto profile, Continuation<? super ProfileManifestDto> $completion);
+    Object scanBaseDir(GameProfileDto profile, Continuation<? super ProfileManifestDto> $completion);
     /**
      * data carries the raw bytes of the part named by type and entry.
      */

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventPass
@@ -41,22 +40,23 @@ fun showItems(
     // Stays null until the first layout pass, so taps before it are ignored and hovers report
     // null.
     val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
-    val scope = rememberCoroutineScope()
     // Keyed on both callbacks, so the input block restarts with the current lambdas when either
     // changes.
     val pointerModifier = Modifier.pointerInput(onClick, onHover) {
-        // Hover tracking runs in its own coroutine because detectTapGestures suspends for as long
-        // as this block runs.
-        scope.launch {
-            // Positions are only read, never consumed, so tap detection still receives the same
-            // events.
-            collectItems(this@pointerInput, PointerEventPass.Main) { position ->
-                onHover(indexAt(layoutResult, position))
+        coroutineScope {
+            // Hover tracking runs in its own coroutine because detectTapGestures suspends for as
+            // long as this block runs; both end when the block restarts.
+            launch {
+                // Positions are only read, never consumed, so tap detection still receives the
+                // same events.
+                collectItems(this@pointerInput, PointerEventPass.Main) { position ->
+                    onHover(indexAt(layoutResult, position))
+                }
             }
+            detectTapGestures(onTap = { position ->
+                indexAt(layoutResult, position)?.let { onClick(it) }
+            })
         }
-        detectTapGestures(onTap = { position ->
-            indexAt(layoutResult, position)?.let { onClick(it) }
-        })
     }
     BasicText(
         text = text,
@@ -99,7 +99,7 @@ fun indexAt(
     position: Offset
 ): Int? {
     val multiParagraph = layoutResult.value?.multiParagraph ?: return null
-    val inside = position.x > 0f && position.y >= 0f &&
+    val inside = position.x >= 0f && position.y >= 0f &&
         position.x <= multiParagraph.width && position.y <= multiParagraph.height
     // getOffsetForPosition maps points beyond the text to the nearest offset, so the bounds check
     // returns null there instead.

@@ -92,10 +92,10 @@ class WindowSubclassHook(private val hwnd: WinDef.HWND) : WinUser.WindowProc {
 			// the window, so no system title bar is drawn.
 			ncCalcSizeMessage -> WinDef.LRESULT(0)
 			ncHitTestMessage -> user32.DefWindowProcWithNC(hwnd, uMsg, wPar, lPar)
-			// WM_DESTROY: put the original window procedure back
+			// WM_DESTROY: put the original window procedure back and let it tear the window down
 			0x0002 -> {
 				user32.SetWindowLongPtr(hwnd, originalWndProc)
-				WinDef.LRESULT(0)
+				user32.DefWindowProcWithNC(hwnd, uMsg, wPar, lPar)
 			}
 			else -> user32.DefWindowProcWithNC(hwnd, uMsg, wPar, lPar)
 		}
