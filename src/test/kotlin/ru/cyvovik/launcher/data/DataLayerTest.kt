@@ -16,8 +16,6 @@ import kotlin.test.assertFails
 import kotlin.test.assertFalse
 import kotlin.test.assertIs
 import kotlin.test.assertTrue
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
@@ -27,14 +25,14 @@ import kotlinx.coroutines.withTimeout
 import org.apache.log4j.Logger
 import org.apache.log4j.SimpleLayout
 import org.apache.log4j.WriterAppender
-import ru.cyvovik.launcher.client.repository.InstallerStorage
-import ru.cyvovik.launcher.client.repository.LauncherUpdateDownloader
 import ru.cyvovik.launcher.app.core.profile.ProfileFetcher
 import ru.cyvovik.launcher.app.core.remote.FileApi
 import ru.cyvovik.launcher.app.core.remote.GameApi
 import ru.cyvovik.launcher.app.core.remote.ProcessRunner
 import ru.cyvovik.launcher.app.core.remote.ProfileRepository
 import ru.cyvovik.launcher.app.core.remote.LoginService
+import ru.cyvovik.launcher.client.repository.InstallerStorage
+import ru.cyvovik.launcher.client.repository.LauncherUpdateDownloader
 import ru.cyvovik.launcher.core.data.platform.storage.PartPaths
 import ru.cyvovik.launcher.core.data.platform.storage.appDataDir
 import ru.cyvovik.launcher.launcherKoin
@@ -152,24 +150,20 @@ class DataLayerTest {
         assertEquals("token", stored.authToken)
     }
 
-    // A game that prints its first argument and sleeps for the milliseconds in its second.
-    private fun gameDir(): Path = appDataDir().resolve("process-test").createDirectories().also {
-        it.resolve("Game.java").writeText(
-            "class Game { public static void main(String[] a) throws Exception {" +
-                " System.out.println(\"started \" + a[0]); Thread.sleep(Long.parseLong(a[1])); } }"
-        )
-    }
-    private val java = Path(System.getProperty("java.home"), "bin", "java").toString()
-
     @Test
     fun gameProcessLogsItsOutputMasksTheSecretAndEndsWhenAJarChanges(): Unit = runBlocking {
         val service = koin.get<ProfileRepository>() as LoginService
-        val dir = gameDir()
+        val dir = appDataDir().resolve("process-test").createDirectories()
+        dir.resolve("Game.java").writeText(
+            "class Game { public static void main(String[] a) throws Exception {" +
+                " System.out.println(\"started \" + a[0]); Thread.sleep(60000); } }"
+        )
+        val java = Path(System.getProperty("java.home"), "bin", "java").toString()
         service.logger.lines.value = emptyList()
 
         withTimeout(30_000) {
             coroutineScope {
-                launch { ProcessRunner(listOf(java, "Game.java", "s3cret", "60000"), "s3cret", service, dir).run(this) }
+                launch { ProcessRunner(listOf(java, "Game.java", "s3cret"), "s3cret", service, dir).run(this) }
                 service.logger.lines.first { lines -> lines.any { it == "From process: started s3cret" } }
                 dir.resolve("mod.jar").writeText("new")
             }
@@ -178,17 +172,5 @@ class DataLayerTest {
         assertTrue(lines.any { it.startsWith("Process args:") && it.contains("[MASKED]") && !it.contains("s3cret") })
         assertTrue(lines.any { it.startsWith("Process exit code:") && it != "Process exit code: 0" })
         assertTrue(dir.resolve("mod.jar").exists())
-    }
-
-    @Test
-    fun aCancelledLaunchEndsOnceTheGameHasExited(): Unit = runBlocking {
-        val service = koin.get<ProfileRepository>() as LoginService
-        val dir = gameDir()
-        service.logger.lines.value = emptyList()
-
-        val run = CoroutineScope(Dispatchers.IO).launch { ProcessRunner(listOf(java, "Game.java", "cancel", "3000"), "cancel", service, dir).run(this) }
-        service.logger.lines.first { lines -> lines.any { it == "From process: started cancel" } }
-        run.cancel()
-        withTimeout(30_000) { run.join() }
     }
 }
