@@ -3,7 +3,9 @@ package ru.cyvovik.launcher.app.screens;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import org.b.a.a.b_2;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.qualifier.Qualifier;
 
 import ru.cyvovik.launcher.app.core.services.ResolvedServiceTwo;
 
@@ -12,14 +14,14 @@ import ru.cyvovik.launcher.app.core.services.ResolvedServiceTwo;
  */
 public final class ServiceProviderAlt implements Function0 {
 
-  private org.b.a.a.a owner;
+  private KoinComponent owner;
 
-  private org.b.a.i.a qualifier;
+  private Qualifier qualifier;
 
   private Function0 parameters;
 
   // Only the owner is kept; qualifier and parameters always resolve as null.
-  public ServiceProviderAlt(org.b.a.a.a owner, org.b.a.i.a qualifier,
+  public ServiceProviderAlt(KoinComponent owner, Qualifier qualifier,
       Function0 parameters) {
     this.owner = owner;
     this.qualifier = null;
@@ -30,14 +32,14 @@ public final class ServiceProviderAlt implements Function0 {
   @Override
   public final Object invoke() {
     // Both branches request the same class with null qualifier and parameters. Only the receiver
-    // differs, picked by the b_2 check.
-    return this.owner instanceof b_2 ? (
-        (b_2) this.owner).a()
-        .a(Reflection.getOrCreateKotlinClass(ResolvedServiceTwo.class),
+    // differs, picked by the KoinScopeComponent check.
+    return this.owner instanceof KoinScopeComponent ? (
+        (KoinScopeComponent) this.owner).getScope()
+        .get(Reflection.getOrCreateKotlinClass(ResolvedServiceTwo.class),
             this.qualifier,
-            this.parameters) : this.owner.f().c()
-        .a()
-        .a(Reflection.getOrCreateKotlinClass(ResolvedServiceTwo.class),
+            this.parameters) : this.owner.getKoin().getScopeRegistry()
+        .getRootScope()
+        .get(Reflection.getOrCreateKotlinClass(ResolvedServiceTwo.class),
             this.qualifier,
             this.parameters);
   }
