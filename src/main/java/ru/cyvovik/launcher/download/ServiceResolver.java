@@ -36,8 +36,8 @@ public final class ServiceResolver implements Function0 {
             Scope scope = ((KoinScopeComponent) owner).getScope();
             return scope.get(Reflection.getOrCreateKotlinClass(GameApi.class), qualifier, parameters);
         }
-        // Nothing is cached, so for owners that are not b this chain through f() runs again on
-        // every invoke.
+        // Nothing is cached, so for owners that are not KoinScopeComponent this chain through
+        // getKoin() runs again on every invoke.
         Koin container = owner.getKoin();
         Scope scope = container.getScopeRegistry().getRootScope();
         return scope.get(Reflection.getOrCreateKotlinClass(GameApi.class), qualifier, parameters);

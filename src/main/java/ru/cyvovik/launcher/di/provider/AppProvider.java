@@ -18,7 +18,7 @@ public final class AppProvider implements Function0 {
 
    /**
     * The qualifier and parameters arguments are dropped, so callers cannot narrow the
-    * AppRepository lookup.
+    * ClientSession lookup.
     */
    public AppProvider(KoinComponent scope, Qualifier qualifier, Function0 parameters) {
       this.scope = scope;
@@ -26,7 +26,7 @@ public final class AppProvider implements Function0 {
 
    @Override
    public final Object invoke() {
-      // Both branches request the same AppRepository class key; only the route to it differs.
+      // Both branches request the same ClientSession class key; only the route to it differs.
       return this.scope instanceof KoinScopeComponent ? ((KoinScopeComponent)this.scope).getScope().get(Reflection.getOrCreateKotlinClass(ClientSession.class), this.qualifier, this.parameters) : this.scope.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ClientSession.class), this.qualifier, this.parameters);
    }
 }

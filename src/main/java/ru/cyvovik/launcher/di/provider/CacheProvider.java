@@ -25,7 +25,7 @@ public final class CacheProvider implements Function0 {
 
    @Override
    public final Object invoke() {
-      // Both branches ask for the same CacheStore class key; only the route to it differs.
+      // Both branches ask for the same ProfileFetcher class key; only the route to it differs.
       return this.scope instanceof KoinScopeComponent ? ((KoinScopeComponent)this.scope).getScope().get(Reflection.getOrCreateKotlinClass(ProfileFetcher.class), this.qualifier, this.parameters) : this.scope.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ProfileFetcher.class), this.qualifier, this.parameters);
    }
 }

@@ -25,7 +25,7 @@ public final class DataProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        // A null scope fails the instanceof test and then throws NullPointerException at f().
+        // A null scope fails the instanceof test and then throws NullPointerException at getKoin().
         return this.scope instanceof KoinScopeComponent ? ((KoinScopeComponent)this.scope).getScope().get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), this.qualifier, this.parameters)
          : this.scope.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), this.qualifier, this.parameters);
     }

@@ -25,7 +25,7 @@ public final class ProfileProvider implements Function0 {
 
    @Override
    public final Object invoke() {
-      // A null scope reaches the f() branch and throws NullPointerException there.
+      // A null scope reaches the getKoin() branch and throws NullPointerException there.
       return this.scope instanceof KoinScopeComponent ? ((KoinScopeComponent)this.scope).getScope().get(Reflection.getOrCreateKotlinClass(ProgressChannel.class), this.qualifier, this.parameters) : this.scope.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ProgressChannel.class), this.qualifier, this.parameters);
    }
 }

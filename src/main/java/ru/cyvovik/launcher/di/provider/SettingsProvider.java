@@ -25,7 +25,8 @@ public final class SettingsProvider implements Function0 {
 
    @Override
    public final Object invoke() {
-      // A b_2 scope resolves through a(); any other scope goes through f().c().a().
+      // A KoinScopeComponent scope resolves through getScope(); any other scope goes through
+      // getKoin().getScopeRegistry().getRootScope().
       return this.scope instanceof KoinScopeComponent ? ((KoinScopeComponent)this.scope).getScope().get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), this.qualifier, this.parameters) : this.scope.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), this.qualifier, this.parameters);
    }
 }
