@@ -22,14 +22,14 @@ class LauncherComponent(
     private val onOutput: (LauncherContract.Output) -> Unit,
 ) : BaseComponent<LauncherContract.State, LauncherContract.Intent>(componentContext) {
 
-    private val clientRepository: ClientSession by inject()
+    private val clientSession: ClientSession by inject()
     private val gameLauncher: ProgressChannel by inject()
-    private val settingsRepository: GameApi by inject()
+    private val gameApi: GameApi by inject()
     private val syncUseCase: ClientSession by inject()
     private val manifestFetcher: ProfileFetcher by inject()
-    private val configStore: ProfileRepository by inject()
+    private val profileRepository: ProfileRepository by inject()
     private val logger: Logger by inject()
-    private val profileRepository: GameApi by inject()
+    private val profilesApi: GameApi by inject()
 
     init {
         // Sync and profile loading run as separate coroutines, so profiles may reach the state
@@ -38,7 +38,7 @@ class LauncherComponent(
             syncUseCase.saveClientInfo(clientInfo)
         }
         scope.launch {
-            val profiles = profileRepository.loadAccount()
+            val profiles = profilesApi.loadAccount()
             updateState { copy(profiles = profiles) }
         }
     }
@@ -57,7 +57,7 @@ class LauncherComponent(
             is LauncherContract.Intent.Logout -> scope.launch {
                 // Refresh and sync finish before LoggedOut is sent, so the caller sees the
                 // completed logout.
-                clientRepository.logout()
+                clientSession.logout()
                 syncUseCase.saveClientInfo(null)
                 onOutput(LauncherContract.Output.LoggedOut)
             }
@@ -71,14 +71,14 @@ class LauncherComponent(
                 scope.launch {
                     // Starts the JVM version lookup alongside the manifest fetch; every path that
                     // does not launch cancels it.
-                    val targetJvmVersionDeferred = async { settingsRepository.fetchUserInfo(profile.name) }
+                    val targetJvmVersionDeferred = async { gameApi.fetchUserInfo(profile.name) }
 
                     manifestFetcher.loadProfile(profile).onFailure {
                         logger.error("Unable to obtain outdated manifest", it)
                         targetJvmVersionDeferred.cancel()
                         updateState { copy(loading = false) }
                     }.onSuccess { manifest ->
-                        val session = clientRepository.getToken()
+                        val session = clientSession.getToken()
                         // A null checksum means there is no session, so Logout is emitted and
                         // nothing is launched.
                         if (session == null) {
@@ -107,7 +107,7 @@ class LauncherComponent(
                                 // until the lookup finishes.
                                 val targetJvmVersion = targetJvmVersionDeferred.await()
                                 gameLauncher.collectWith {
-                                    configStore.createProfile(profile, session, targetJvmVersion)
+                                    profileRepository.createProfile(profile, session, targetJvmVersion)
                                 }
                                 updateState { copy(loading = false) }
                             }

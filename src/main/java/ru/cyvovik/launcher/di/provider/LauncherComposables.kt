@@ -28,13 +28,13 @@ object LauncherComposables {
      * callback.
      */
     val contentScreen: @Composable () -> Unit = {
-        val state: ViewState = ViewState.Content(ClientInfoFactory.createClientInfo())
+        val viewState: ViewState = ViewState.Content(ClientInfoFactory.createClientInfo())
         val profiles = List(3) {
             ProfileFactory.createDefaultProfile()
         }
-        val state1 = LauncherContract.State(state, profiles, false)
+        val state = LauncherContract.State(viewState, profiles, false)
         ProfilesContent(
-            state1,
+            state,
             {},
         )
     }
