@@ -100,7 +100,7 @@ fun ProfilesContent(
     showContent(
         modifier,
         Res.drawable.profilesBackground,
-        { AddProfileAction(onEvent) },
+        { SettingsAction(onEvent) },
         { ProfilesContentBody(viewState, onEvent) }
     )
 }
@@ -128,9 +128,9 @@ private fun ProfilesContentBody(
 
 // Animated content helper
 @Composable
-private fun ProfilesAnimatedContent(dataFlow: ViewState, modifier: Modifier = Modifier) {
+private fun ProfilesAnimatedContent(viewState: ViewState, modifier: Modifier = Modifier) {
     // Only Content shows a greeting. Any other state animates to empty.
-    AnimatedContent(targetState = dataFlow, modifier = modifier) { state ->
+    AnimatedContent(targetState = viewState, modifier = modifier) { state ->
         when (state) {
             is ViewState.Content -> ClientGreeting(state)
             else -> Unit
@@ -156,29 +156,29 @@ internal fun ClientGreeting(
             style = MaterialTheme.typography.displayLarge
         )
 
-        val profileSuffix = buildAnnotatedString {
+        val aliasLine = buildAnnotatedString {
             append(localizedString(Res.string.aliasPrefix))
             append(' ')
             append(styledAlias)
         }
 
         Text(
-            text = profileSuffix,
+            text = aliasLine,
             modifier = Modifier.padding(top = Dimens.dp(30)),
             color = MaterialTheme.colorScheme.background,
             style = MaterialTheme.typography.headlineMedium
         )
 
-        ProfileCountLabel(
-            count = clientInfo.balance,
+        BalanceLabel(
+            balance = clientInfo.balance,
             modifier = Modifier.padding(top = Dimens.dp(15))
         )
     }
 }
 
-// Profile count display
+// Balance display
 @Composable
-private fun ProfileCountLabel(count: Int, modifier: Modifier = Modifier) {
+private fun BalanceLabel(balance: Int, modifier: Modifier = Modifier) {
     Row(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically
@@ -198,11 +198,11 @@ private fun ProfileCountLabel(count: Int, modifier: Modifier = Modifier) {
             text = buildString {
                 // The number is written as digits, followed by the plural form chosen for it. For
                 // example, 3 becomes "3 " plus that form.
-                append(count)
+                append(balance)
                 append(' ')
                 append(
                     localizedPlural(
-                        count,
+                        balance,
                         Res.string.profileCountForm1,
                         Res.string.profileCountForm2,
                         Res.string.profileCountForm5
@@ -248,12 +248,12 @@ private fun ProfilesListContent(
 
     val density = LocalDensity.current
     // Scroll offset that puts the middle of an item under the start content padding
-    val visibleElementFraction = with(density) { (itemWidth / 2).roundToPx() }
+    val centringOffset = with(density) { (itemWidth / 2).roundToPx() }
 
     // The list starts on the middle profile, offset by half a card so that card's centre sits
     // under the start padding, which is half the row width. For 5 profiles it starts at index 2;
     // for 4 it also starts at index 2.
-    val pager = rememberLazyListState(profiles.size / 2, visibleElementFraction)
+    val listState = rememberLazyListState(profiles.size / 2, centringOffset)
     val coroutineScope = rememberCoroutineScope()
     // This starts on the same middle index as the scroll state, so the enlarged card and the
     // centred card agree on first display.
@@ -264,7 +264,7 @@ private fun ProfilesListContent(
     fun setSelectedItem(index: Int) {
         selectedIndex = index
         coroutineScope.launch {
-            pager.animateScrollToItem(index, visibleElementFraction)
+            listState.animateScrollToItem(index, centringOffset)
         }
     }
 
@@ -273,7 +273,7 @@ private fun ProfilesListContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ProfilesLazyRow(
-            lazyListState = pager,
+            lazyListState = listState,
             profiles = profiles,
             selectedIndex = selectedIndex,
             onIndexSelected = { setSelectedItem(it) },
@@ -321,14 +321,14 @@ private fun ProfilesLazyRow(
             itemsIndexed(profiles, key = { _, profile -> profile.name }) { index, profile ->
                 val isCenter = index == selectedIndex
                 // The centre card animates to full size and the others to 0.6.
-                val animatedValue by animateFloatAsState(if (isCenter) 1f else 0.6f)
+                val cardScale by animateFloatAsState(if (isCenter) 1f else 0.6f)
 
                 // The width is fixed and only the height follows the row, so side cards are 60% of
                 // the row height and sit at the bottom. (The content padding takes the whole row
                 // width, so a width taken from the parent would be zero.)
                 var itemModifier = Modifier
-                    .width(Dimens.dp(373))
-                    .fillParentMaxHeight(animatedValue)
+                    .width(itemWidth)
+                    .fillParentMaxHeight(cardScale)
 
                 // Only side cards take taps, which move them to the centre. The centred card is
                 // chosen with the select button instead.
@@ -345,7 +345,7 @@ private fun ProfilesLazyRow(
                 Header(
                     profile,
                     isCenter,
-                    itemModifier.scale(scaleX = animatedValue, scaleY = 1f)
+                    itemModifier.scale(scaleX = cardScale, scaleY = 1f)
                 )
             }
         }
@@ -359,29 +359,29 @@ private fun emitProfileSelected(
     onEvent(LauncherContract.Intent.Launch(profile))
 }
 
-private fun emitCreateEvent(onEvent: (LauncherContract.Intent) -> Unit) {
+private fun emitOpenSettings(onEvent: (LauncherContract.Intent) -> Unit) {
     onEvent(LauncherContract.Intent.OpenSettings)
 }
 
-private fun emitDeleteEvent(onEvent: (LauncherContract.Intent) -> Unit) {
+private fun emitLogout(onEvent: (LauncherContract.Intent) -> Unit) {
     onEvent(LauncherContract.Intent.Logout)
 }
 
-// Add profile action
+// Settings action, with the log-out button beside it
 @Composable
-private fun AddProfileAction(
+private fun SettingsAction(
     onEvent: (LauncherContract.Intent) -> Unit
 ) {
-    ActionButton({ emitCreateEvent(onEvent) }) {
-        DeleteButton(onEvent)
+    ActionButton({ emitOpenSettings(onEvent) }) {
+        LogoutButton(onEvent)
     }
 }
 
 @Composable
-private fun DeleteButton(onEvent: (LauncherContract.Intent) -> Unit) {
+private fun LogoutButton(onEvent: (LauncherContract.Intent) -> Unit) {
     IconButton(
         Res.drawable.deleteIcon,
-        { emitDeleteEvent(onEvent) }
+        { emitLogout(onEvent) }
     )
 }
 
@@ -433,27 +433,27 @@ private fun PagingControls(
 
 private fun goToPreviousPage(
     currentPage: Int,
-    onPreviousClick: (Int) -> Unit
+    onPageChange: (Int) -> Unit
 ) {
     // This guard keeps the index from going below 0, including clicks made during the fade-out.
-    if (currentPage > 0) onPreviousClick(currentPage - 1)
+    if (currentPage > 0) onPageChange(currentPage - 1)
 }
 
 private fun goToNextPage(
     currentPage: Int,
     totalPages: Int,
-    onPreviousClick: (Int) -> Unit
+    onPageChange: (Int) -> Unit
 ) {
     // This guard keeps the index at most totalPages - 1, including clicks made during the
     // fade-out.
-    if (currentPage < totalPages - 1) onPreviousClick(currentPage + 1)
+    if (currentPage < totalPages - 1) onPageChange(currentPage + 1)
 }
 
 @Composable
 private fun NextButton(
     currentPage: Int,
     totalPages: Int,
-    onPreviousClick: (Int) -> Unit
+    onPageChange: (Int) -> Unit
 ) {
     LauncherImage(
         painterResource(Res.drawable.nextIcon),
@@ -461,7 +461,7 @@ private fun NextButton(
         Modifier
             .size(Dimens.dp(42))
             .clickableWithoutRipple {
-                goToNextPage(currentPage, totalPages, onPreviousClick)
+                goToNextPage(currentPage, totalPages, onPageChange)
             }
     )
 }
@@ -469,7 +469,7 @@ private fun NextButton(
 @Composable
 private fun PreviousButton(
     currentPage: Int,
-    onPreviousClick: (Int) -> Unit
+    onPageChange: (Int) -> Unit
 ) {
     LauncherImage(
         painterResource(Res.drawable.previousIcon),
@@ -477,7 +477,7 @@ private fun PreviousButton(
         Modifier
             .size(Dimens.dp(42))
             .clickableWithoutRipple {
-                goToPreviousPage(currentPage, onPreviousClick)
+                goToPreviousPage(currentPage, onPageChange)
             }
     )
 }
