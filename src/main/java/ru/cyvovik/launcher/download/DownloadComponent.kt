@@ -17,7 +17,7 @@ class DownloadComponent(
     componentContext: ComponentContext,
     internal val profile: GameProfileDto,
     internal val manifest: ProfileManifestDto,
-    internal val updateCallback: (LaunchGameRoutes.LaunchNavigation) -> Unit,
+    internal val onOutput: (LaunchGameRoutes.LaunchNavigation) -> Unit,
 ) : BaseComponent<LaunchGameRoutes.State, LaunchGameRoutes.LaunchScreenEvent>(componentContext) {
     internal val downloader: GameApi by inject()
 
@@ -49,9 +49,9 @@ class DownloadComponent(
     ): LaunchGameRoutes.State = copy(logs = logs + text)
 
     internal fun applyUpdate(
-        postState: LaunchGameRoutes.State.() -> LaunchGameRoutes.State,
+        reducer: LaunchGameRoutes.State.() -> LaunchGameRoutes.State,
     ) {
-        updateState(postState)
+        updateState(reducer)
     }
 
     internal fun setStatus(text: String) {
@@ -81,7 +81,7 @@ class DownloadComponent(
         // If any child fails, the scope cancels the others and navigation below never happens.
         workers.joinAll()
 
-        updateCallback(LaunchGameRoutes.LaunchNavigation.NavigateToLaunchGame(profile))
+        onOutput(LaunchGameRoutes.LaunchNavigation.NavigateToLaunchGame(profile))
         // The meter loops forever, so the enclosing scope cannot return until it is cancelled
         // here.
         speedMeter.cancel()

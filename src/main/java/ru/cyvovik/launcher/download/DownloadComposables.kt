@@ -6,7 +6,7 @@ import ru.cyvovik.launcher.ui.components.button.actionButton
 import ru.cyvovik.launcher.ui.profile.ProfileFactory
 
 internal object DownloadComposables {
-    val IconButtonLambda: @Composable () -> Unit = { actionButton({}) }
+    val ActionButtonLambda: @Composable () -> Unit = { actionButton({}) }
 
     @Preview
     @Composable

@@ -216,7 +216,7 @@ class RootComponent(
                     componentContext = componentContext,
                     profile = config.profile,
                     manifest = config.outdatedManifest,
-                    updateCallback = ::onLaunchGameOutput
+                    onOutput = ::onLaunchGameOutput
                 )
             )
             is Config.LaunchGame -> ChildConfig.LaunchGameChild(
