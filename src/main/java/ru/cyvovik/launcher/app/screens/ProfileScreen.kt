@@ -48,8 +48,8 @@ private fun ProfileContent(
     modifier: Modifier = Modifier,
 ) {
     ContentFrame(modifier) {
-        // Box stacks its children at the same origin, so ItemCard's top padding is what keeps it
-        // below Heading.
+        // Box stacks its children at the same origin, so NicknameForm's top padding is what keeps
+        // it below Heading.
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -57,13 +57,13 @@ private fun ProfileContent(
         ) {
             Heading()
 
-            // onClick carries each edited nickname and onLongClick sends Confirm. Enter and the
-            // button both use onLongClick.
-            ItemCard(
-                title = state.nickname,
-                subtitle = state.error,
-                onClick = { onIntent(ProfileContract.Intent.NicknameChanged(it)) },
-                onLongClick = { onIntent(ProfileContract.Intent.Confirm) },
+            // onNicknameChange carries each edited nickname and onConfirm sends Confirm. Enter and
+            // the button both use onConfirm.
+            NicknameForm(
+                nickname = state.nickname,
+                error = state.error,
+                onNicknameChange = { onIntent(ProfileContract.Intent.NicknameChanged(it)) },
+                onConfirm = { onIntent(ProfileContract.Intent.Confirm) },
                 modifier = Modifier.padding(top = 221.dp)
             )
         }
@@ -87,11 +87,11 @@ private fun Heading(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun ItemCard(
-    title: String,
-    subtitle: StringResource?,
-    onClick: (String) -> Unit,
-    onLongClick: () -> Unit,
+private fun NicknameForm(
+    nickname: String,
+    error: StringResource?,
+    onNicknameChange: (String) -> Unit,
+    onConfirm: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier.width(275.dp)) {
@@ -101,8 +101,8 @@ private fun ItemCard(
         )
 
         Username(
-            title,
-            onClick,
+            nickname,
+            onNicknameChange,
             modifier = Modifier
                 .padding(top = 10.dp)
                 .fillMaxWidth()
@@ -112,7 +112,7 @@ private fun ItemCard(
                     // matching KeyUp passes through. Returning true consumes the key before
                     // InputField sees it, so Enter never reaches the field's own handling.
                     if (it.key == Key.Enter && it.type == KeyEventType.KeyDown) {
-                        onLongClick()
+                        onConfirm()
                         true
                     } else {
                         false
@@ -122,7 +122,7 @@ private fun ItemCard(
 
         // With no error this is an empty string, not a skipped Text, so the error slot and its
         // padding stay in the layout.
-        val errorText = subtitle?.let { localizedString(it) } ?: ""
+        val errorText = error?.let { localizedString(it) } ?: ""
         Text(
             text = errorText,
             modifier = Modifier.padding(top = 4.dp, bottom = 4.dp),
@@ -132,7 +132,7 @@ private fun ItemCard(
 
         labeledButton(
             localizedString(Res.string.profile_confirm),
-            onLongClick,
+            onConfirm,
             Modifier.fillMaxWidth()
         )
     }
