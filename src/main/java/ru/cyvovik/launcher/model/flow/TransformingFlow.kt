@@ -32,8 +32,7 @@ class TransformingFlow<T, R>(
 
     override val value: R get() {
         // Transforms the value again here without consulting the dedup slot above.
-        val initialValue = upstream.value
-        return transform(initialValue)
+        return transform(upstream.value)
     }
 
     override val replayCache: List<R> get() = listOf(value)

@@ -5,10 +5,10 @@ import ru.cyvovik.launcher.model.enums.OSArch
 import ru.cyvovik.launcher.model.enums.OS
 
 fun OSInfoDto.Companion.currentOsInfo(): OSInfoDto {
-    return OSInfoDto(OS.Companion.current(), OSArch.Companion.current())
+    return OSInfoDto(OS.current(), OSArch.current())
 }
 
-fun ru.cyvovik.launcher.model.dto.OSInfoDto.format(): String {
+fun OSInfoDto.format(): String {
     return "${this.type.value}-${this.arch.value}"
 }
 
@@ -17,10 +17,10 @@ fun ru.cyvovik.launcher.model.dto.OSInfoDto.format(): String {
  * throws.
  */
 fun OSInfoDto.Companion.parseOsInfo(data: String): OSInfoDto {
-    return data.split('-').let {
+    return data.split('-').let { parts ->
         OSInfoDto(
-            type = OS.entries.first { it1 -> it1.value.equals(it[0], true) },
-            arch = OSArch.entries.first { it1 -> it1.value.equals(it[1], true) }
+            type = OS.entries.first { candidate -> candidate.value.equals(parts[0], true) },
+            arch = OSArch.entries.first { candidate -> candidate.value.equals(parts[1], true) }
         )
     }
 }
