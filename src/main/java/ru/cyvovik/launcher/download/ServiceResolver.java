@@ -1,7 +1,5 @@
 package ru.cyvovik.launcher.download;
 
-import org.koin.core.Koin;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
@@ -38,8 +36,7 @@ public final class ServiceResolver implements Function0 {
         }
         // Nothing is cached, so for owners that are not KoinScopeComponent this chain through
         // getKoin() runs again on every invoke.
-        Koin container = owner.getKoin();
-        Scope scope = container.getScopeRegistry().getRootScope();
+        Scope scope = owner.getKoin().getScopeRegistry().getRootScope();
         return scope.get(Reflection.getOrCreateKotlinClass(GameApi.class), qualifier, parameters);
     }
 }
