@@ -4,18 +4,18 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class ExclusiveRunner : ProgressTracker {
-    private val busy = MutableStateFlow(true)
+    private val idle = MutableStateFlow(true)
 
     // Runs the block only when no other run is in progress.
     override suspend fun observe(block: suspend () -> Unit) {
         // True means idle; a caller that loses this swap returns without running its block.
-        if (!busy.compareAndSet(true, false)) return
+        if (!idle.compareAndSet(true, false)) return
         try {
             block()
         } finally {
-            busy.value = true
+            idle.value = true
         }
     }
 
-    override fun getCompletion(): StateFlow<Boolean> = busy
+    override fun getCompletion(): StateFlow<Boolean> = idle
 }
