@@ -7,14 +7,14 @@ import kotlin.io.path.inputStream
 import ru.cyvovik.launcher.model.dto.ProfileManifestEntryDto
 
 object ManifestEntryHasher : (Pair<Path, Path>) -> ProfileManifestEntryDto {
-    override fun invoke(p1: Pair<Path, Path>): ProfileManifestEntryDto = p1.toManifestEntry()
+    override fun invoke(paths: Pair<Path, Path>): ProfileManifestEntryDto = paths.toManifestEntry()
 
     @OptIn(ExperimentalStdlibApi::class)
     private fun Pair<Path, Path>.toManifestEntry(): ProfileManifestEntryDto{
         val path = first
         val relativePath = second
         // Reading in 1024-byte chunks keeps memory flat however large the file is.
-        val digest = path.inputStream().use { inputStream ->
+        val hash = path.inputStream().use { inputStream ->
             val digest = MessageDigest.getInstance("MD5")
             val buffer = ByteArray(1024)
             var bytesRead = inputStream.read(buffer, 0, buffer.size)
@@ -27,7 +27,7 @@ object ManifestEntryHasher : (Pair<Path, Path>) -> ProfileManifestEntryDto {
         }.toHexString()
         return ProfileManifestEntryDto(
             path = relativePath.toString().replace('\\', '/'),
-            hash = digest,
+            hash = hash,
             sizeBytes = Files.size(path)
         )
     }

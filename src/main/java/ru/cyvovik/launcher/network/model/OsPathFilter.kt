@@ -10,18 +10,18 @@ class OsPathFilter(
     private val os: OSInfoDto
 ) : (Pair<Path, Path>) -> Boolean {
     // Entries under a listed top-level directory are kept only when the next segment names the current OS
-    override fun invoke(p1: Pair<Path, Path>): Boolean {
-        val pathParts = p1.second
+    override fun invoke(paths: Pair<Path, Path>): Boolean {
+        val relativePath = paths.second
         if(excludedNames.isEmpty()) return true
         
-        val pathnames = pathParts.toList()
-        // Example: "natives/linux/a.so" under excluded "natives" is kept only if fromName("linux")
+        val segments = relativePath.toList()
+        // Example: "natives/linux/a.so" under excluded "natives" is kept only if parseOsInfo("linux")
         // equals the current OS.
-        val filename = pathnames.getOrNull(0)?.name ?: return true
-        if(excludedNames.none { it == filename }) return true
+        val topLevelName = segments.getOrNull(0)?.name ?: return true
+        if(excludedNames.none { it == topLevelName }) return true
         
         // A file whose relative path is only the listed name itself is kept.
-        val osName = pathnames.getOrNull(1)?.name ?: return true
+        val osName = segments.getOrNull(1)?.name ?: return true
         
         return OSInfoDto.parseOsInfo(osName) == os
     }

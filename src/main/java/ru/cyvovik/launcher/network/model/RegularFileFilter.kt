@@ -7,5 +7,5 @@ class RegularFileFilter : (Any?) -> Boolean {
     /**
      * Directories and other non-regular walk entries are dropped; the argument must be a Path.
      */
-    override fun invoke(p1: Any?): Boolean = Files.isRegularFile(p1 as Path)
+    override fun invoke(path: Any?): Boolean = Files.isRegularFile(path as Path)
 }
