@@ -8,7 +8,7 @@ import ru.cyvovik.launcher.model.dto.ClientInfoDto;
 public interface ClientSession {
     String getToken();
     ClientInfoDto getClientInfo();
-    Object login(String password, boolean register, Continuation<? super Unit> continuation);
+    Object login(String token, boolean remember, Continuation<? super Unit> continuation);
     /**
      * Unlike login and logout, this takes no Continuation, so it does not suspend.
      */
