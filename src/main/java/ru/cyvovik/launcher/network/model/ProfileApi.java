@@ -18,11 +18,11 @@ public interface ProfileApi {
      * Methods taking a Continuation are Kotlin suspend functions; the returned Object is either
      * the result or the coroutine suspension marker.
      */
-    Object fetchLatestVersion(Continuation<? super List<GameProfileDto>> $completion);
+    Object fetchProfiles(Continuation<? super List<GameProfileDto>> continuation);
 
-    Object fetchDownloadUrl(
-            String baseUrl, OSInfoDto osInfo,
-            Continuation<? super ProfileManifestDto> $completion);
+    Object fetchManifest(
+            String name, OSInfoDto osInfo,
+            Continuation<? super ProfileManifestDto> continuation);
 
     Flow<Long> createDownloadJob(
             GameProfileDto profile,

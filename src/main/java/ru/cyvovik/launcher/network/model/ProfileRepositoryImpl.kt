@@ -23,11 +23,11 @@ internal class ProfileRepositoryImpl(
     private val uploader: ManifestApi
 ) : ProfileApi {
 
-    override suspend fun fetchLatestVersion(): List<GameProfileDto> {
+    override suspend fun fetchProfiles(): List<GameProfileDto> {
         return httpClient.get(Profile()).body()
     }
 
-    override suspend fun fetchDownloadUrl(name: String, osInfo: OSInfoDto): ProfileManifestDto {
+    override suspend fun fetchManifest(name: String, osInfo: OSInfoDto): ProfileManifestDto {
         return httpClient.post(Profile.Manifest(name)) {
             setBody(ProfileManifestRequest(osInfo))
         }.body()
@@ -48,18 +48,18 @@ internal class ProfileRepositoryImpl(
             val response = when (partType) {
                 is ProfileManifestPartTypeDto.Game -> {
                     // The Resources plugin encodes both values, so the entry path goes as it is.
-                    val encodedName = gameProfile.name
-                    val encodedHash = entry.path
+                    val profileName = gameProfile.name
+                    val entryPath = entry.path
 
                     // Profiles without a private key are served from the public endpoint
                     if (gameProfile.requiredPermission == null) {
-                        httpClient.get(Profile.PublicGameEntry(encodedName, encodedHash)) {
+                        httpClient.get(Profile.PublicGameEntry(profileName, entryPath)) {
                             onDownload { bytesRead, contentLength ->
                                 send(bytesRead)
                             }
                         }
                     } else {
-                        httpClient.get(Profile.PrivateGameEntry(encodedName, encodedHash)) {
+                        httpClient.get(Profile.PrivateGameEntry(profileName, entryPath)) {
                             onDownload { bytesRead, contentLength ->
                                 send(bytesRead)
                             }
@@ -67,14 +67,14 @@ internal class ProfileRepositoryImpl(
                     }
                 }
                 is ProfileManifestPartTypeDto.Java -> {
-                    val encodedVersion = formatVersion(partType.version)
-                    val encodedHash = entry.path
+                    val javaVersion = formatVersion(partType.version)
+                    val entryPath = entry.path
 
                     httpClient.get(
                         Profile.PublicJavaEntry(
                             partType.osInfo.format(),
-                            encodedVersion,
-                            encodedHash
+                            javaVersion,
+                            entryPath
                         )
                     ) {
                         onDownload { bytesRead, contentLength ->

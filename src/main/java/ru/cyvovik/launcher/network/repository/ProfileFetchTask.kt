@@ -12,5 +12,5 @@ internal class ProfileFetchTask(
     /**
      * Looks up by profile name only, with the OS info from loadProfile.
      */
-    suspend operator fun invoke() = resolver.api.fetchDownloadUrl(profile.name, osInfo)
+    suspend operator fun invoke() = resolver.api.fetchManifest(profile.name, osInfo)
 }
