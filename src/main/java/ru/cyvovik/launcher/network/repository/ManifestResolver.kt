@@ -20,32 +20,32 @@ class ManifestResolver(
 
         // Fetch and scanBaseDir run concurrently; if either throws, coroutineScope cancels the
         // other.
-        val fetchProfileData = async { ProfileFetchTask(this@ManifestResolver, profile, osInfo).invoke() }
-        val prevProfile = async { StoreManifestTask(this@ManifestResolver, profile).invoke() }
+        val remoteManifest = async { ProfileFetchTask(this@ManifestResolver, profile, osInfo).invoke() }
+        val localManifest = async { StoreManifestTask(this@ManifestResolver, profile).invoke() }
 
-        return@coroutineScope diffManifests(fetchProfileData.await(), prevProfile.await(), profile.editableFiles).apply {
+        return@coroutineScope diffManifests(remoteManifest.await(), localManifest.await(), profile.editableFiles).apply {
             if (parts.isEmpty()) {
                 // The fetched manifest is saved only when the diff is empty.
-                store.saveManifest(profile, fetchProfileData.await())
+                store.saveManifest(profile, remoteManifest.await())
             }
         }
     }
 
-    // Entries of [old] that are missing in [new] or differ from it in size or hash; ignored entries only count when missing
+    // Entries of [remote] that are missing in [local] or differ from it in size or hash; ignored entries only count when missing
     private fun diffManifests(
-        old: ProfileManifestDto,
-        new: ProfileManifestDto,
+        remote: ProfileManifestDto,
+        local: ProfileManifestDto,
         ignoredEntries: Map<ProfileManifestPartTypeDto, Set<String>>
     ): ProfileManifestDto {
-        // A part type of old that new lacks counts as empty, so all of its entries are kept.
-        val parts = old.parts.mapValues { (typeDto, entries) ->
-            val newPartEntries = new.parts[typeDto].orEmpty().associateBy { it.path }
+        // A part type of remote that local lacks counts as empty, so all of its entries are kept.
+        val parts = remote.parts.mapValues { (typeDto, entries) ->
+            val localPartEntries = local.parts[typeDto].orEmpty().associateBy { it.path }
             entries.filter { entry ->
-                val newEntry = newPartEntries[entry.path]
-                // && binds tighter: entries absent from new are always kept, ignored entries
-                // present in new never are, and the rest are kept on a size or hash change.
-                newEntry == null || ignoredEntries[typeDto]?.contains(entry.path) != true &&
-                        (newEntry.sizeBytes != entry.sizeBytes || newEntry.hash != entry.hash)
+                val localEntry = localPartEntries[entry.path]
+                // && binds tighter: entries absent from local are always kept, ignored entries
+                // present in local never are, and the rest are kept on a size or hash change.
+                localEntry == null || ignoredEntries[typeDto]?.contains(entry.path) != true &&
+                        (localEntry.sizeBytes != entry.sizeBytes || localEntry.hash != entry.hash)
             }
         }.filterValues(List<*>::isNotEmpty)
 

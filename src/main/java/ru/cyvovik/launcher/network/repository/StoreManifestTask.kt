@@ -8,7 +8,7 @@ internal class StoreManifestTask(
 ) {
 
     /**
-     * Its result becomes the second, new manifest in diffManifests.
+     * Its result becomes the second, local manifest in diffManifests.
      */
     suspend operator fun invoke() = resolver.store.scanBaseDir(profile)
 }
