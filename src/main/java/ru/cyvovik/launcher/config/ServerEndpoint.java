@@ -9,12 +9,12 @@ public final class ServerEndpoint {
     private static String baseUrl;
 
     static {
-        var tempPort = System.getProperty("ru.cyvovik.launcher.port");
+        var portProperty = System.getProperty("ru.cyvovik.launcher.port");
         port = null;
-        if (tempPort != null) {
+        if (portProperty != null) {
             // A non-numeric property throws NumberFormatException during class initialization, so
             // every use of this class fails.
-            port = Integer.parseInt(tempPort);
+            port = Integer.parseInt(portProperty);
         }
         baseUrl = port != null ? "http://localhost:" + port : "https://api.example/";
     }
