@@ -20,9 +20,6 @@ public final class ClassResolver implements Function0 {
     // Resolves GameApi from the component's own scope when it has one, otherwise from the root scope.
     @Override
     public final Object invoke() {
-        KoinComponent component = this.component;
-        Qualifier qualifier = this.qualifier;
-        Function0 parameters = this.parameters;
         // Both branches ask for GameApi with the same qualifier and parameters, so a change to
         // the requested type or arguments must be made in both.
         if (component instanceof KoinScopeComponent) {
