@@ -94,7 +94,7 @@ class RootComponent(
                         outdatedManifest = output.manifest
                     )
                 // The download is pushed on top of the profiles list, so after the replaceCurrent
-                // in onLaunchGameOutput the profiles list stays underneath.
+                // in onDownloadOutput the profiles list stays underneath.
                 router.pushNew(downloadProfileConfig)
             } // загрузить файлы игры и запустить
             is LauncherContract.Output.LoggedOut -> router.replaceAll(
@@ -112,7 +112,7 @@ class RootComponent(
      * Handles GoogleAuthComponent outputs. Authorized clears the stack down to the profiles list,
      * removing both Login and the auth screen. Back pops to the Login screen underneath.
      */
-    private fun onGameProfileOutput(output: GoogleAuthComponent.Output): Unit =
+    private fun onGoogleAuthOutput(output: GoogleAuthComponent.Output): Unit =
         when (output) {
             is GoogleAuthComponent.Output.Authorized -> router.replaceAll(
                 Config.ProfilesList(output.clientInfoDto)
@@ -124,7 +124,7 @@ class RootComponent(
      * Same rules as the Google handler: Authorized resets the stack to the profiles list, and Back
      * pops to Login.
      */
-    private fun onAuthOutput(output: DiscordAuthComponent.Output): Unit =
+    private fun onDiscordAuthOutput(output: DiscordAuthComponent.Output): Unit =
         when (output) {
             is DiscordAuthComponent.Output.Authorized -> router.replaceAll(
                 Config.ProfilesList(output.clientInfoDto)
@@ -132,7 +132,7 @@ class RootComponent(
             is DiscordAuthComponent.Output.Back -> router.pop() // возврат
         }
 
-    private fun onLaunchGameOutput(output: LaunchGameRoutes.LaunchNavigation): Unit = // переход к запуску игры
+    private fun onDownloadOutput(output: LaunchGameRoutes.LaunchNavigation): Unit = // переход к запуску игры
         when (output) {
             is LaunchGameRoutes.LaunchNavigation.NavigateToLaunchGame -> {
                 val launchGameConfig =
@@ -149,7 +149,7 @@ class RootComponent(
      * download, and when that download finishes it is replaced by a launch screen again, so the
      * stack never grows during re-downloads.
      */
-    private fun onProfileSettingsOutput(output: LaunchGameComponent.Output): Unit =
+    private fun onLaunchGameOutput(output: LaunchGameComponent.Output): Unit =
         when (output) {
             is LaunchGameComponent.Output.ChangeAuth -> router.replaceAll(
                 Config.Login
@@ -193,7 +193,7 @@ class RootComponent(
                     username = config.login,
                     password = config.password,
                     saveCredentials = config.saveCredentials,
-                    output = ::onAuthOutput
+                    output = ::onDiscordAuthOutput
                 )
             )
             is Config.GoogleAuth -> ChildConfig.GoogleAuthChild(
@@ -202,7 +202,7 @@ class RootComponent(
                     username = config.login,
                     password = config.password,
                     saveCredentials = config.saveCredentials,
-                    output = ::onGameProfileOutput
+                    output = ::onGoogleAuthOutput
                 )
             )
             is Config.Login -> ChildConfig.LoginChild(
@@ -216,14 +216,14 @@ class RootComponent(
                     componentContext = componentContext,
                     profile = config.profile,
                     manifest = config.outdatedManifest,
-                    updateCallback = ::onLaunchGameOutput
+                    updateCallback = ::onDownloadOutput
                 )
             )
             is Config.LaunchGame -> ChildConfig.LaunchGameChild(
                 DefaultLaunchGameComponent(
                     componentContext = componentContext,
                     gameProfile = config.profile,
-                    output = ::onProfileSettingsOutput
+                    output = ::onLaunchGameOutput
                 )
             )
             is Config.ProfileSettings -> ChildConfig.SettingsChild(
