@@ -81,7 +81,7 @@ fun main(args: Array<String>) {
         var splashScreen: SplashScreen? = SplashScreen()
 
         val newWindow: (LifecycleRegistry, Koin, String, @Composable () -> Unit) -> Unit =
-            { component, container, version, content ->
+            { lifecycle, container, version, content ->
                 application {
                     val windowState = rememberWindowState(
                         position = WindowPosition.Aligned(Alignment.Center),
@@ -93,7 +93,7 @@ fun main(args: Array<String>) {
                     val visible by windowController.visible.collectAsState()
                     // Maps window state to the lifecycle registry, so minimizing or closing the
                     // window moves child components through their lifecycle.
-                    LifecycleController(component, windowState)
+                    LifecycleController(lifecycle, windowState)
                     val icon = painterResource(Res.drawable.app_icon)
                     WindowFrame(
                         onCloseRequest = ::exitApplication,
@@ -144,18 +144,18 @@ fun main(args: Array<String>) {
             // load.
             val initialData = loadClientInfo(container)
             val clientInfo = initialData.clientInfo
-            val component = LifecycleRegistry()
+            val lifecycle = LifecycleRegistry()
             // Decompose expects components to be created on the main thread.
             val rootComponent = withContext(Dispatchers.Main) {
-                RootComponent(DefaultComponentContext(component), clientInfo)
+                RootComponent(DefaultComponentContext(lifecycle), clientInfo)
             }
 
-            newWindow(component, container, version) {
+            newWindow(lifecycle, container, version) {
                 setSingletonImageLoaderFactory { context -> newImageLoader(context) }
                 AppContainer {
                     val currentTheme by theme.collectAsState()
                     val scope = rememberCoroutineScope()
-                    // setTheme suspends, so it runs in a scope tied to this composition.
+                    // setLanguage suspends, so it runs in a scope tied to this composition.
                     LauncherTheme(currentTheme, { selected -> scope.launch { store.setLanguage(selected) } }) {
                         RootContent(rootComponent)
                     }

@@ -14,7 +14,7 @@ internal class LoadClientInfo(
 ) {
     suspend operator fun invoke(): ClientInfoDto? {
         val settings = settingsStore.value
-        // No selected client means nothing is fetched and callers get null.
+        // No stored auth token means nothing is fetched and callers get null.
         settings.authToken ?: return null
 
         // The fetch is given five seconds; a slower one gives null.
