@@ -47,13 +47,13 @@ fun offlinePlayerUuid(name: String): UUID {
 }
 
 // Scales a design size down to two thirds
-fun toDp(int: Int): Dp = (int * (2 / 3f)).dp
+fun toDp(value: Int): Dp = (value * (2 / 3f)).dp
 
 /**
  * Uses the same two-thirds scale for text. 2 / 3f is float division; integer 2 / 3 would be 0.
  * Example: toSp(24) gives 16.sp.
  */
-fun toSp(int: Int): TextUnit = (int * (2 / 3f)).sp
+fun toSp(value: Int): TextUnit = (value * (2 / 3f)).sp
 
 @Composable
 fun RootComposable(component: RootComponent, modifier: Modifier = Modifier) {

@@ -33,9 +33,9 @@ fun offlineUuid(name: String): UUID = UUID.nameUUIDFromBytes("OfflinePlayer:$nam
 /**
  * Scales by two thirds into Dp, so 30 gives about 20.dp.
  */
-val Int.toScaledFloat: Dp get() = Dp(this * 0.6666667f)
+val Int.toScaledDp: Dp get() = Dp(this * 0.6666667f)
 
 /**
  * Uses the same two-thirds factor in sp, so 12 gives about 8.sp.
  */
-val Int.toScaledLong: TextUnit get() = (this * 0.6666667f).sp
+val Int.toScaledSp: TextUnit get() = (this * 0.6666667f).sp
