@@ -8,7 +8,7 @@ object DropLastFunction :
      * An empty or one-entry stack is returned unchanged. For example, [A, B] becomes [A].
      */
     override fun invoke(stack: List<Screen.Configuration>):
-            List<Screen.Configuration> = stack.let { listOf ->
-        if (listOf.size > 1) listOf else null
+            List<Screen.Configuration> = stack.let { configs ->
+        if (configs.size > 1) configs else null
     }?.dropLast(1) ?: stack
 }

@@ -16,8 +16,8 @@ import ru.cyvovik.launcher.feature.screens.third.ThirdContent
  */
 object RootContent {
     // Renders the screen that belongs to the active child of the root stack.
-    val content: @Composable (Child.Created<Any, RootChild>) -> Unit = { stack ->
-        when (val child = stack.instance) {
+    val content: @Composable (Child.Created<Any, RootChild>) -> Unit = { createdChild ->
+        when (val child = createdChild.instance) {
             is RootChild.FirstChild -> FirstContent(child.component)
             is RootChild.ThirdChild -> ThirdContent(child.component)
             is RootChild.FifthChild -> FifthContent(child.component)

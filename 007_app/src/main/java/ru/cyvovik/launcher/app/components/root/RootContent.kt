@@ -18,27 +18,27 @@ object RootContent {
      * never drawn.
      */
     val content: @Composable (Child.Created<*, *>) -> Unit = { child ->
-        when (val r = child.instance as RootChild) {
+        when (val rootChild = child.instance as RootChild) {
             is RootChild.ServersChild -> {
-                ServersScreen(r.component)
+                ServersScreen(rootChild.component)
             }
             is RootChild.SettingsChild -> {
-                SettingsScreen(r.component)
+                SettingsScreen(rootChild.component)
             }
             is RootChild.HomeChild -> {
-                HomeScreen(r.component)
+                HomeScreen(rootChild.component)
             }
             is RootChild.AboutChild -> {
-                AboutScreen(r.component)
+                AboutScreen(rootChild.component)
             }
             is RootChild.NewsChild -> {
-                NewsScreen(r.component)
+                NewsScreen(rootChild.component)
             }
             is RootChild.ProfileChild -> {
-                ProfileScreen(r.component)
+                ProfileScreen(rootChild.component)
             }
             is RootChild.UpdateChild -> {
-                UpdateScreen(r.component)
+                UpdateScreen(rootChild.component)
             }
         }
     }
