@@ -3,7 +3,9 @@ package ru.cyvovik.launcher.app.components.root;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import org.b.a.a.b_2;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.qualifier.Qualifier;
 
 import ru.cyvovik.launcher.core.domain.service.TService;
 
@@ -12,14 +14,14 @@ import ru.cyvovik.launcher.core.domain.service.TService;
  * lookup, so the result depends on the component's state at call time.
  */
 public final class RootTProvider implements Function0 {
-    private org.b.a.a.a component;
-    private org.b.a.i.a qualifier;
+    private KoinComponent component;
+    private Qualifier qualifier;
     private Function0 parameters;
 
 
 
-    public RootTProvider(org.b.a.a.a component,
-                         org.b.a.i.a qualifier,
+    public RootTProvider(KoinComponent component,
+                         Qualifier qualifier,
                          Function0 parameters) {
 
         this.component = component;
@@ -31,14 +33,15 @@ public final class RootTProvider implements Function0 {
     @Override
     public final Object invoke() {
         // Each field is read once into a local. Qualifier and parameters are always null here.
-        org.b.a.a.a component = this.component;
-        org.b.a.i.a qualifier = this.qualifier;
+        KoinComponent component = this.component;
+        Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        // Components of type b_2 resolve through their own scope, others through the root one.
-        if (component instanceof b_2) {
-            return ((b_2) component).a().a(Reflection.getOrCreateKotlinClass(TService.class), qualifier, parameters);
+        // Components of type KoinScopeComponent resolve through their own scope, others through the
+        // root one.
+        if (component instanceof KoinScopeComponent) {
+            return ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(TService.class), qualifier, parameters);
         } else {
-            return component.f().a().a().a(Reflection.getOrCreateKotlinClass(TService.class), qualifier, parameters);
+            return component.getKoin().a().a().a(Reflection.getOrCreateKotlinClass(TService.class), qualifier, parameters);
         }
     }
 }
