@@ -162,9 +162,9 @@ fun main(args: Array<String>) {
 }
 
 fun installUncaughtExceptionHandler() {
-    org.a.a.l.j().let { logger ->
+    org.apache.log4j.Logger.getRootLogger().let { logger ->
         Thread.setDefaultUncaughtExceptionHandler { _, throwable ->
-            logger.a("Uncaught exception", throwable)
+            logger.error("Uncaught exception", throwable)
         }
     }
 }

@@ -1,24 +1,23 @@
 package ru.cyvovik.launcher.app.di
 
-import androidx.b.b_2
+import org.koin.dsl.module
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.D
-import kotlinx.coroutines.d_2
+import kotlinx.coroutines.Dispatchers
 
 import org.b.a.e.e
-import org.slf4j.c
+import org.slf4j.LoggerFactory
 
 import ru.cyvovik.launcher.model.dto.installer.LauncherVersionDto
 
-val module = b_2.a {
+val module = module {
     // Shared coroutine scope, created once
     val scopeFactory = e(
         org.b.a.c.a(
             org.b.a.j.b_2.a.a(),
             CoroutineScope::class,
             null,
-            { _ -> D.a(d_2.b()) },
+            { _ -> CoroutineScope(Dispatchers.IO) },
             org.b.a.c.c.a,
             emptyList(),
         )
@@ -63,9 +62,9 @@ val module = b_2.a {
     val loggerFactory = org.b.a.e.a(
         org.b.a.c.a(
             org.b.a.j.b_2.a.a(),
-            org.slf4j.b_2::class,
+            org.slf4j.Logger::class,
             null,
-            { _ -> c.a(this.a().a()) },
+            { _ -> LoggerFactory.getLogger(this.a().a()) },
             org.b.a.c.c.b,
             emptyList(),
         )
