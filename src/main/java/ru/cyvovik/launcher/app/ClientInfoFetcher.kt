@@ -1,6 +1,6 @@
 package ru.cyvovik.launcher.app
 
-import kotlinx.coroutines.a.aI
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withTimeoutOrNull
 
 import ru.cyvovik.launcher.core.data.repository.ClientRepository
@@ -10,7 +10,7 @@ import ru.cyvovik.launcher.model.dto.ClientSettingsDto
 import kotlin.time.Duration.Companion.seconds
 
 internal class ClientInfoFetcher(
-    private val settingsStore: aI<ClientSettingsDto>,
+    private val settingsStore: StateFlow<ClientSettingsDto>,
     private val clientRepository: ClientRepository,
 ) {
     suspend fun fetch(): ClientInfoDto? {
