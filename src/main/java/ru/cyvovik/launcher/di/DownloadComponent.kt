@@ -113,14 +113,12 @@ class DownloadComponent(
     }
 
     override fun buildState(): DownloadState {
-        val state = DownloadState(
+        return DownloadState(
             profile = profile,
             done = 0L,
             total = manifest.parts.values.sumOf { it.sumOf { e -> e.size } },
             speed = 0L, logs = emptyList(),
         )
-
-        return state
     }
 
     override fun handleEvent(e: DownloadEvent) {
