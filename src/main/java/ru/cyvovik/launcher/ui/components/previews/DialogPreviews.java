@@ -12,10 +12,11 @@ public final class DialogPreviews {
     public static final DialogPreviews INSTANCE = new DialogPreviews();
 
     /**
-     * Both previews render the same Toolbar, with null for the first two arguments, 0 and 3. m()
-     * takes its place only when the flags' low two bits equal 2 and c() returns true.
+     * Both previews render the same Toolbar, with null for the first two arguments, 0 and 3.
+     * skipToGroupEnd() takes its place only when the flags' low two bits equal 2 and getSkipping()
+     * returns true.
      */
-    private static Function2 titlePreview = (Function2) ComposableLambdaKt.composableLambdaInstance(1644924123, false, new Function2() {
+    private static Function2 titlePreview = ComposableLambdaKt.composableLambdaInstance(1644924123, false, new Function2() {
         public final Object invoke(Object $composer, Object $force) {
             Composer $composer2 = (Composer) $composer;
             int $changed = ((Number) $force).intValue();
@@ -27,7 +28,7 @@ public final class DialogPreviews {
             return Unit.INSTANCE;
         }
     });
-    private static Function2 subtitlePreview = (Function2) ComposableLambdaKt.composableLambdaInstance(-102231284, false, new Function2() {
+    private static Function2 subtitlePreview = ComposableLambdaKt.composableLambdaInstance(-102231284, false, new Function2() {
         public final Object invoke(Object $composer, Object $force) {
             Composer $composer2 = (Composer) $composer;
             int $changed = ((Number) $force).intValue();

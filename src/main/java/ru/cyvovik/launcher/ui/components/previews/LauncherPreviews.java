@@ -10,10 +10,10 @@ public final class LauncherPreviews {
     public static final LauncherPreviews INSTANCE = new LauncherPreviews();
 
     /**
-     * Both previews share one guard. When the low two bits of the flags equal 2 and c() returns
-     * true, m() is called. Otherwise the body emits nothing.
+     * Both previews share one guard. When the low two bits of the flags equal 2 and getSkipping()
+     * returns true, skipToGroupEnd() is called. Otherwise the body emits nothing.
      */
-    private static Function2 headerPreview = (Function2) ComposableLambdaKt.composableLambdaInstance(-1217087262, false, new Function2() {
+    private static Function2 headerPreview = ComposableLambdaKt.composableLambdaInstance(-1217087262, false, new Function2() {
         public final Object invoke(Object $composer, Object $force) {
             Composer $composer2 = (Composer) $composer;
             int $changed = ((Number) $force).intValue();
@@ -23,7 +23,7 @@ public final class LauncherPreviews {
             return Unit.INSTANCE;
         }
     });
-    private static Function2 footerPreview = (Function2) ComposableLambdaKt.composableLambdaInstance(-1948177412, false, new Function2() {
+    private static Function2 footerPreview = ComposableLambdaKt.composableLambdaInstance(-1948177412, false, new Function2() {
         public final Object invoke(Object $composer, Object $force) {
             Composer $composer2 = (Composer) $composer;
             int $changed = ((Number) $force).intValue();
