@@ -20,23 +20,23 @@ object AppTypography {
     init {
         // Seven files of one family, each paired with the weight value beside it; all share one
         // resource folder.
-        val fontArr = arrayOfNulls<Font>(7)
+        val fonts = arrayOfNulls<Font>(7)
         val extraLightPath = "composeResources/rustme_launcher.frontend.media.generated.resources/font/" + "manrope_extralight.ttf"
-        fontArr[0] = Font(extraLightPath, FontWeight.ExtraLight)
+        fonts[0] = Font(extraLightPath, FontWeight.ExtraLight)
         val lightPath = "composeResources/rustme_launcher.frontend.media.generated.resources/font/" + "manrope_light.ttf"
-        fontArr[1] = Font(lightPath, FontWeight.Light)
+        fonts[1] = Font(lightPath, FontWeight.Light)
         val regularPath = "composeResources/rustme_launcher.frontend.media.generated.resources/font/" + "manrope_regular.ttf"
-        fontArr[2] = Font(regularPath, FontWeight.Normal)
+        fonts[2] = Font(regularPath, FontWeight.Normal)
         val mediumPath = "composeResources/rustme_launcher.frontend.media.generated.resources/font/" + "manrope_medium.ttf"
-        fontArr[3] = Font(mediumPath, FontWeight.Medium)
+        fonts[3] = Font(mediumPath, FontWeight.Medium)
         val semiBoldPath = "composeResources/rustme_launcher.frontend.media.generated.resources/font/" + "manrope_semibold.ttf"
-        fontArr[4] = Font(semiBoldPath, FontWeight.SemiBold)
+        fonts[4] = Font(semiBoldPath, FontWeight.SemiBold)
         val boldPath = "composeResources/rustme_launcher.frontend.media.generated.resources/font/" + "manrope_bold.ttf"
-        fontArr[5] = Font(boldPath, FontWeight.Bold)
+        fonts[5] = Font(boldPath, FontWeight.Bold)
         val extraBoldPath = "composeResources/rustme_launcher.frontend.media.generated.resources/font/" + "manrope_extrabold.ttf"
-        fontArr[6] = Font(extraBoldPath, FontWeight.ExtraBold)
+        fonts[6] = Font(extraBoldPath, FontWeight.ExtraBold)
         // Must be assigned before the styles below, which each read fontFamily.
-        fontFamily = FontFamily(fontArr.requireNoNulls().asList())
+        fontFamily = FontFamily(fonts.requireNoNulls().asList())
 
         // Arguments: font size, weight, family, letter spacing and line height; the rest are defaults
         var fontSize = Dimens.sp(50)

@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 final class ThemeContent implements Function2 {
     private Function2 content;
 
-    ThemeContent(Function2 $content) {
-        this.content = $content;
+    ThemeContent(Function2 content) {
+        this.content = content;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p1, Object p2) {
-        Composer $composer = (Composer) p1;
-        int changed = ((Number) p2).intValue();
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        Composer $composer = (Composer) rawComposer;
+        int changed = ((Number) rawChanged).intValue();
         // Skips calling content when the low two bits of changed equal 2 and $composer.getSkipping() is
         // true; otherwise content always gets 0 as its flags.
         if ((changed & 3) == 2 && $composer.getSkipping()) {
