@@ -7,17 +7,17 @@ import androidx.compose.ui.text.input.VisualTransformation
 
 class DelimitedTextFilter(
     private val template: String,
-    private val separator: Char = '.'
+    private val slot: Char = '.'
 ) : VisualTransformation {
     /**
-     * Each separator in the template is one input slot, so "..-.." accepts four characters.
+     * Each slot character in the template is one input slot, so "..-.." accepts four characters.
      */
-    private val separatorCount = template.count { it == separator }
-    private val mapper = OffsetMapper(template, separator)
+    private val slotCount = template.count { it == slot }
+    private val mapper = OffsetMapper(template, slot)
 
     override fun filter(text: AnnotatedString): TransformedText {
         // Characters beyond the slot count are dropped.
-        val input = text.take(separatorCount)
+        val input = text.take(slotCount)
         val result = buildString {
             // Empty input shows nothing, not the bare template.
             if (input.isEmpty()) return@buildString
@@ -25,7 +25,7 @@ class DelimitedTextFilter(
             var i = 0
 
             while (t < template.length && i < input.length) {
-                if (template[t] == separator) {
+                if (template[t] == slot) {
                     append(input[i++])
                     t++
                     continue
@@ -34,7 +34,7 @@ class DelimitedTextFilter(
             }
 
             // Trailing literals up to the next slot are appended, so "12" in "..-.." shows "12-".
-            while (t < template.length && template[t] != separator) {
+            while (t < template.length && template[t] != slot) {
                 append(template[t++])
             }
         }
@@ -43,7 +43,7 @@ class DelimitedTextFilter(
 
     private class OffsetMapper(
         private val template: String,
-        private val separator: Char
+        private val slot: Char
     ) : OffsetMapping {
         /**
          * Each literal before the offset shifts it right by one; offset 2 in "..-.." maps to 3,
@@ -55,7 +55,7 @@ class DelimitedTextFilter(
             var i = 0
             // The bound grows as template characters are inserted
             while (i < (offset + inserted + 1).coerceAtMost(template.length)) {
-                if (template[i] != separator) {
+                if (template[i] != slot) {
                     inserted++
                 }
                 i++
@@ -71,7 +71,7 @@ class DelimitedTextFilter(
         override fun transformedToOriginal(offset: Int): Int {
             var removed = 0
             for (i in template.take(offset).indices) {
-                if (template[i] != separator) {
+                if (template[i] != slot) {
                     removed++
                 }
             }
