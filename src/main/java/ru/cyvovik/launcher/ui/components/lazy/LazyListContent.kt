@@ -22,7 +22,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @Composable
-fun LazyList(
+fun ClickableText(
     text: AnnotatedString,
     onHover: (Int?) -> Unit,
     modifier: Modifier = Modifier,
@@ -36,28 +36,28 @@ fun LazyList(
 ) {
     // Holds the latest text layout; null until the first layout pass, so hover reports null and
     // taps are ignored before then.
-    val notifier = remember { mutableStateOf<TextLayoutResult?>(null) }
+    val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
 
     // Hover tracking runs in its own coroutine so that tap detection below is not blocked by it;
     // both end when the input block restarts with new callbacks.
-    val scrollModifier = Modifier.pointerInput(onClick, onHover) {
+    val pointerModifier = Modifier.pointerInput(onClick, onHover) {
         coroutineScope {
             launch {
-                observeScroll(PointerEventPass.Main) { pos ->
-                    onHover(hitTestIndex(notifier, pos))
+                observePointerPosition(PointerEventPass.Main) { pos ->
+                    onHover(hitTestIndex(layoutResult, pos))
                 }
             }
             // Taps outside the laid-out text are dropped, not reported.
             detectTapGestures(onTap = { pos ->
-                hitTestIndex(notifier, pos)?.let { onClick(it) }
+                hitTestIndex(layoutResult, pos)?.let { onClick(it) }
             })
         }
     }
     BasicText(
         text = text,
-        modifier = modifier.then(scrollModifier),
+        modifier = modifier.then(pointerModifier),
         style = style,
-        onTextLayout = { notifyItem(notifier, onTextLayout, it) },
+        onTextLayout = { storeLayout(layoutResult, onTextLayout, it) },
         overflow = overflow,
         softWrap = softWrap,
         maxLines = maxLines,
@@ -69,7 +69,7 @@ fun LazyList(
  * Reports the first pointer's position on every event of the given pass, not only moves, until
  * cancelled; other pointers are ignored.
  */
-suspend fun PointerInputScope.observeScroll(pass: PointerEventPass, onMove: (Offset) -> Unit) {
+suspend fun PointerInputScope.observePointerPosition(pass: PointerEventPass, onMove: (Offset) -> Unit) {
     coroutineScope {
         val context = currentCoroutineContext()
         awaitPointerEventScope {
@@ -81,21 +81,21 @@ suspend fun PointerInputScope.observeScroll(pass: PointerEventPass, onMove: (Off
     }
 }
 
-private fun notifyItem(
-    notifier: MutableState<TextLayoutResult?>,
+private fun storeLayout(
+    layoutResult: MutableState<TextLayoutResult?>,
     onTextLayout: (TextLayoutResult) -> Unit,
-    state: TextLayoutResult
+    layout: TextLayoutResult
 ) {
     // Stored before forwarding, so a hitTestIndex call made from onTextLayout already sees the new
     // layout.
-    notifier.value = state
-    onTextLayout(state)
+    layoutResult.value = layout
+    onTextLayout(layout)
 }
 
 // Character offset under pos, or null when pos lies outside the laid-out text.
-fun hitTestIndex(notifier: MutableState<TextLayoutResult?>, pos: Offset): Int? {
-    val state = notifier.value ?: return null
-    val hitArea = state.multiParagraph
+fun hitTestIndex(layoutResult: MutableState<TextLayoutResult?>, pos: Offset): Int? {
+    val layout = layoutResult.value ?: return null
+    val hitArea = layout.multiParagraph
     // With width 200 and height 40, (0, 0) and (200, 40) still map to an offset, while (201, 10)
     // gives null.
     return if (pos.x >= 0 && pos.y >= 0 && pos.x <= hitArea.width && pos.y <= hitArea.height)

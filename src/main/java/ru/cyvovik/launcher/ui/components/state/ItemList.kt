@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 /** Text that reports the character offset under a tap to [onClick] and under the pointer to [onHover]. */
 @Composable
-fun showItems(
+fun showClickableText(
     text: AnnotatedString,
     onHover: (Int?) -> Unit,
     modifier: Modifier = Modifier,
@@ -49,7 +49,7 @@ fun showItems(
             launch {
                 // Positions are only read, never consumed, so tap detection still receives the
                 // same events.
-                collectItems(this@pointerInput, PointerEventPass.Main) { position ->
+                collectPointerPositions(this@pointerInput, PointerEventPass.Main) { position ->
                     onHover(indexAt(layoutResult, position))
                 }
             }
@@ -74,7 +74,7 @@ fun showItems(
 }
 
 /** Reports pointer positions seen on [pass] until the calling coroutine is no longer active. */
-suspend fun collectItems(
+suspend fun collectPointerPositions(
     scope: PointerInputScope,
     pass: PointerEventPass,
     onMove: (Offset) -> Unit

@@ -5,15 +5,15 @@ import androidx.compose.e.i.c.n
 import androidx.compose.e.i.c.p
 import kotlin.coroutines.CoroutineContext
 
-suspend fun androidx.compose.e.i.c.a.collectItemOffset(
+suspend fun androidx.compose.e.i.c.a.collectPointerOffset(
     context: CoroutineContext,
-    flow: n,
+    pass: n,
     onOffsetChanged: (d) -> Unit
 ) {
     // Last reported position; null until the first report.
     var last: d? = null
     while (kotlinx.coroutines.d.a(context)) {
-        val event = a(flow)
+        val event = a(pass)
         // Events of any other kind are read and dropped without a report.
         if (
             event.e() == p.a.d()

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
-import ru.cyvovik.launcher.ui.components.lazy.LazyList
+import ru.cyvovik.launcher.ui.components.lazy.ClickableText
 
 /**
  * Wraps the plain label in an AnnotatedString and passes every other argument through unchanged.
@@ -57,8 +57,8 @@ private fun labeledButtonContent(
     onTextLayout: (TextLayoutResult) -> Unit = {},
     onHover: (Int?) -> Unit = {},
 ) {
-    // Arguments are positional, so their order must match LazyList's parameters.
-    LazyList(
+    // Arguments are positional, so their order must match ClickableText's parameters.
+    ClickableText(
         content,
         onHover,
         modifier.pointerHoverIcon(PointerIcon.Hand),
