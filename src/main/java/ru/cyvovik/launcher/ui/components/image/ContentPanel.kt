@@ -23,19 +23,19 @@ import ru.cyvovik.launcher.ui.components.media.IconButton
  * Draw the main content panel on its background.
  *
  * @param modifier Modifier for the panel.
- * @param leftContent Content drawn after the panel's images.
- * @param rightContent Content placed inside the framed area.
+ * @param topBar Content drawn after the panel's images.
+ * @param content Content placed inside the framed area.
  */
 @Composable
 fun drawPanel(
     modifier: Modifier = Modifier,
-    leftContent: @Composable () -> Unit = {},
-    rightContent: @Composable () -> Unit = {},
+    topBar: @Composable () -> Unit = {},
+    content: @Composable () -> Unit = {},
 ) {
     // BackgroundPanel gets the panel_background image and holds everything renderPanelContent
     // emits.
     BackgroundPanel(modifier, Res.drawable.panel_background) {
-        renderPanelContent(leftContent, rightContent)
+        renderPanelContent(topBar, content)
     }
 }
 
@@ -44,8 +44,8 @@ fun drawPanel(
  */
 @Composable
 private fun renderPanelContent(
-    leftContent: @Composable () -> Unit,
-    rightContent: @Composable () -> Unit,
+    topBar: @Composable () -> Unit,
+    content: @Composable () -> Unit,
 ) {
     // The 240 and 157 dp offsets are fixed and do not go through Dimens.scaled, unlike the other
     // sizes here.
@@ -64,14 +64,14 @@ private fun renderPanelContent(
             iconSize = 1.15f
         )
 
-        // The right content is limited to a maximum of Dimens.scaled(588).
+        // The content is limited to a maximum of Dimens.scaled(588).
         Box(
             modifier = Modifier
                 .b()
                 .a(max = Dimens.scaled(588)),
             contentAlignment = Alignment.a
         ) {
-            rightContent()
+            content()
         }
     }
 
@@ -84,6 +84,6 @@ private fun renderPanelContent(
         contentScale = ContentScale.a
     )
 
-    // leftContent is emitted last, after the frame and banner.
-    leftContent()
+    // topBar is emitted last, after the frame and banner.
+    topBar()
 }

@@ -11,42 +11,42 @@ import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 
 /**
- * The caller's content becomes the scaffold's background slot, drawn after the image, so it paints
- * over the picture and topBar paints over both.
+ * The caller's topBar becomes the scaffold's topBar slot, drawn after the image, so it paints
+ * over the picture and content paints over both.
  */
 @Composable
 fun Image(
     modifier: Modifier = Modifier,
     painter: DrawableResource,
-    content: @Composable () -> Unit = {},
-    topBar: @Composable () -> Unit,
+    topBar: @Composable () -> Unit = {},
+    content: @Composable () -> Unit,
 ) {
     ImageScaffold(
-        content = {
+        background = {
             drawPainter(painter)
         },
         modifier = modifier,
-        background = content,
-        topBar = topBar
+        topBar = topBar,
+        content = content
     )
 }
 
-// Slots are stacked in a Box in call order, so topBar is drawn above everything else.
+// Slots are stacked in a Box in call order, so content is drawn above everything else.
 @Composable
 fun ImageScaffold(
-    content: @Composable () -> Unit,
+    background: @Composable () -> Unit,
     modifier: Modifier = Modifier,
-    background: @Composable () -> Unit = {},
+    topBar: @Composable () -> Unit = {},
     bottomBar: @Composable BoxScope.() -> Unit = {},
-    topBar: @Composable () -> Unit
+    content: @Composable () -> Unit
 ) {
     Box(
         modifier = modifier
     ) {
-        content()
         background()
-        bottomBar()
         topBar()
+        bottomBar()
+        content()
     }
 }
 

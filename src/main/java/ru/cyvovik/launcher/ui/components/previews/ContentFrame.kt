@@ -22,14 +22,14 @@ import ru.cyvovik.launcher.generated.resources.framePanel
 import ru.cyvovik.launcher.ui.components.image.LauncherImage
 
 /**
- * Lays a framed panel over the frame background. `top` is placed inside the panel, and `bottom` is
- * emitted after everything else.
+ * Lays a framed panel over the frame background. `content` is placed inside the panel, and `topBar`
+ * is emitted after everything else.
  */
 @Composable
 fun ContentFrame(
     modifier: Modifier = Modifier,
-    bottom: @Composable () -> Unit = {},
-    top: @Composable () -> Unit = {}
+    topBar: @Composable () -> Unit = {},
+    content: @Composable () -> Unit = {}
 ) {
     showContent(modifier, Res.drawable.frameBackground) {
         Box(
@@ -44,12 +44,12 @@ fun ContentFrame(
                 contentScale = ContentScale.Fit,
                 scale = 1.15f
             )
-            // Declared after the panel image so that the `top` content draws over it. Its height
+            // Declared after the panel image so that `content` draws over it. Its height
             // is capped at 588 scaled units.
             Box(
                 modifier = Modifier.fillMaxSize().heightIn(max = Dimens.dp(588))
             ) {
-                top.invoke()
+                content.invoke()
             }
         }
 
@@ -61,6 +61,6 @@ fun ContentFrame(
             Modifier.offset(Dimens.dp(870), Dimens.dp(200)).scale(1.3f),
             contentScale = ContentScale.Fit
         )
-        bottom.invoke()
+        topBar.invoke()
     }
 }
