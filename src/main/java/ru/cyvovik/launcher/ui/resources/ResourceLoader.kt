@@ -1,6 +1,6 @@
 package ru.cyvovik.launcher.ui.resources
 
-import org.jetbrains.a.a.y
+import org.jetbrains.compose.resources.MissingResourceException
 import ru.cyvovik.launcher.app.components.root.ResourceSource
 
 object ResourceLoader {
@@ -9,8 +9,9 @@ object ResourceLoader {
             // Prefers the thread's context class loader, falling back to the one that loaded this
             // object.
             val classLoader = Thread.currentThread().contextClassLoader ?: this::class.java.classLoader!!
-            // A missing resource throws y with the path rather than returning empty bytes.
-            val resource = classLoader.getResourceAsStream(path) ?: throw y(path)
+            // A missing resource throws MissingResourceException with the path rather than returning
+            // empty bytes.
+            val resource = classLoader.getResourceAsStream(path) ?: throw MissingResourceException(path)
 
             // size must fit in an Int.
             return ByteArray(size.toInt()).also { bytes ->

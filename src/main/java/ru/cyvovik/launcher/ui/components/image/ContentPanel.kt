@@ -54,7 +54,7 @@ private fun renderPanelContent(
             .padding(start = 240.dp, top = 157.dp)
             .b(L.a)
             .a(L.b),
-        contentAlignment = Alignment.a
+        contentAlignment = Alignment.TopStart
     ) {
         // The frame comes first, so the content box declared after it is drawn over it.
         IconButton(
@@ -69,7 +69,7 @@ private fun renderPanelContent(
             modifier = Modifier
                 .b()
                 .a(max = Dimens.scaled(588)),
-            contentAlignment = Alignment.a
+            contentAlignment = Alignment.TopStart
         ) {
             content()
         }

@@ -38,7 +38,7 @@ fun showProfileCard(
 ) {
     // Later children of the Box are drawn over earlier ones, so the text column sits on top of the
     // image.
-    Box(modifier = modifier, contentAlignment = Alignment.a) {
+    Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         // The picture depends only on the profile type; with no content description, accessibility
         // services skip it.
         Image(
