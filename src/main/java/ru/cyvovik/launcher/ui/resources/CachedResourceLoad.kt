@@ -8,15 +8,15 @@ import org.jetbrains.a.a.K
 import ru.cyvovik.launcher.app.components.root.ResourceSource
 
 internal suspend fun loadCached(
-    source: K,
+    resource: K,
     loader: ResourceSource
 ) = coroutineScope {
     // The lock only guards the map; await runs after release, so concurrent callers share one
     // read.
     cacheMutex.withLock {
-        val path = source.b()
-        val offset = source.c()
-        val size = source.d()
+        val path = resource.b()
+        val offset = resource.c()
+        val size = resource.d()
 
         // Different slices of one file are cached separately; a failed read is dropped, so a
         // later load reads again.
