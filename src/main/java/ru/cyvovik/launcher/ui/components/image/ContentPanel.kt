@@ -23,19 +23,19 @@ import ru.cyvovik.launcher.ui.components.media.IconButton
  * Draw the main content panel on its background.
  *
  * @param modifier Modifier for the panel.
- * @param leftContent Content drawn after the panel's images.
- * @param rightContent Content placed inside the framed area.
+ * @param topBar Content drawn after the panel's images.
+ * @param content Content placed inside the framed area.
  */
 @Composable
 fun drawPanel(
     modifier: Modifier = Modifier,
-    leftContent: @Composable () -> Unit = {},
-    rightContent: @Composable () -> Unit = {},
+    topBar: @Composable () -> Unit = {},
+    content: @Composable () -> Unit = {},
 ) {
     // BackgroundPanel gets the panel_background image and holds everything renderPanelContent
     // emits.
     BackgroundPanel(modifier, Res.drawable.panel_background) {
-        renderPanelContent(leftContent, rightContent)
+        renderPanelContent(topBar, content)
     }
 }
 
@@ -44,8 +44,8 @@ fun drawPanel(
  */
 @Composable
 private fun renderPanelContent(
-    leftContent: @Composable () -> Unit,
-    rightContent: @Composable () -> Unit,
+    topBar: @Composable () -> Unit,
+    content: @Composable () -> Unit,
 ) {
     // The 240 and 157 dp offsets are fixed and do not go through Dimens.scaled, unlike the other
     // sizes here.
@@ -54,7 +54,7 @@ private fun renderPanelContent(
             .padding(start = 240.dp, top = 157.dp)
             .b(L.a)
             .a(L.b),
-        contentAlignment = Alignment.a
+        contentAlignment = Alignment.TopStart
     ) {
         // The frame comes first, so the content box declared after it is drawn over it.
         IconButton(
@@ -64,14 +64,14 @@ private fun renderPanelContent(
             iconSize = 1.15f
         )
 
-        // The right content is limited to a maximum of Dimens.scaled(588).
+        // The content is limited to a maximum of Dimens.scaled(588).
         Box(
             modifier = Modifier
                 .b()
                 .a(max = Dimens.scaled(588)),
-            contentAlignment = Alignment.a
+            contentAlignment = Alignment.TopStart
         ) {
-            rightContent()
+            content()
         }
     }
 
@@ -84,6 +84,6 @@ private fun renderPanelContent(
         contentScale = ContentScale.a
     )
 
-    // leftContent is emitted last, after the frame and banner.
-    leftContent()
+    // topBar is emitted last, after the frame and banner.
+    topBar()
 }
