@@ -42,7 +42,7 @@ class UiKitTest {
         val calls = mutableListOf<String>()
         val controller = object : WindowController {
             override fun onClose() { calls += "close" }
-            override fun onButtonClick() { calls += "minimise" }
+            override fun onMinimize() { calls += "minimise" }
         }
         setContent { CompositionLocalProvider(LocalWindowController provides controller) { Toolbar() } }
         // The toolbar's only buttons: minimise, then close.

@@ -38,7 +38,7 @@ internal fun Toolbar(
     // Inner row holding the caller's actions and the window buttons.
     Row(horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.Top) {
       actions()
-      IconButton(Res.drawable.minimizeIcon, windowController::onButtonClick)
+      IconButton(Res.drawable.minimizeIcon, windowController::onMinimize)
       IconButton(Res.drawable.closeIcon, windowController::onClose)
     }
   }

@@ -140,7 +140,7 @@ object DialogContent {
             val minimizeAction =
                 if (!minimizeChanged && rememberedMinimize !== n.a.a()) rememberedMinimize
                 else {
-                    val reference: KFunction<Unit> = controller::b
+                    val reference: KFunction<Unit> = controller::onMinimize
                     started.a(reference)
                     reference
                 }
@@ -158,7 +158,7 @@ object DialogContent {
             val closeAction =
                 if (!closeChanged && rememberedClose !== n.a.a()) rememberedClose
                 else {
-                    val reference: KFunction<Unit> = controller::a
+                    val reference: KFunction<Unit> = controller::onClose
                     started.a(reference)
                     reference
                 }

@@ -26,7 +26,7 @@ val LocalWindowController = staticCompositionLocalOf<WindowController> {
 
 		}
 
-		override fun onButtonClick() {
+		override fun onMinimize() {
 
 		}
 	}
@@ -82,7 +82,7 @@ fun WindowFrame(
 						onCloseRequest()
 					}
 
-					override fun onButtonClick() {
+					override fun onMinimize() {
 						when (OS.current()) {
 							// CloseWindow minimizes the window rather than closing it
 							OS.WINDOWS -> User32.INSTANCE.CloseWindow(hwnd)
