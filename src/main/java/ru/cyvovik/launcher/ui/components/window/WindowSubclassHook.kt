@@ -27,7 +27,7 @@ class WindowSubclassHook(private val hwnd: WinDef.HWND) : WinUser.WindowProc {
 	/**
 	 * GWL_WNDPROC, the slot holding the window procedure.
 	 */
-	private val gwlWndProcIndex: Int = -4
+	private val gwlWndProcIndex: Int = WinUser.GWL_WNDPROC
 
 	private val user32: User32Ex = Native.load("user32", User32Ex::class.java, W32APIOptions.DEFAULT_OPTIONS)
 	private var originalWndProc: BaseTSD.LONG_PTR
@@ -93,7 +93,7 @@ class WindowSubclassHook(private val hwnd: WinDef.HWND) : WinUser.WindowProc {
 			ncCalcSizeMessage -> WinDef.LRESULT(0)
 			ncHitTestMessage -> user32.DefWindowProcWithNC(hwnd, uMsg, wPar, lPar)
 			// WM_DESTROY: put the original window procedure back and let it tear the window down
-			0x0002 -> {
+			WinUser.WM_DESTROY -> {
 				user32.SetWindowLongPtr(hwnd, originalWndProc)
 				user32.DefWindowProcWithNC(hwnd, uMsg, wPar, lPar)
 			}
