@@ -9,23 +9,22 @@ import kotlin.jvm.functions.Function3;
 
 final class ContentLambda implements Function2 {
     private Function3 content;
-    private FrameWindowScope state;
+    private FrameWindowScope scope;
 
-    ContentLambda(Function3 content, FrameWindowScope state) {
+    ContentLambda(Function3 content, FrameWindowScope scope) {
         this.content = content;
-        this.state = state;
+        this.scope = scope;
     }
 
     /**
-     * Passes the stored state to content with changed flags 0. This is replaced by m() only when
-     * the low two bits equal 2 and c() returns true.
+     * Passes the stored scope to content with changed flags 0. This is replaced by skipToGroupEnd()
+     * only when the low two bits equal 2 and getSkipping() returns true.
      */
     public final Object invoke(Object $composer, Object $force) {
         Composer $composer2 = (Composer) $composer;
         int $changed = ((Number) $force).intValue();
-        ContentLambda contentLambda = this;
         if (($changed & 3) != 2 || !$composer2.getSkipping()) {
-            contentLambda.content.invoke(contentLambda.state, $composer2, 0);
+            this.content.invoke(this.scope, $composer2, 0);
         } else {
             $composer2.skipToGroupEnd();
         }

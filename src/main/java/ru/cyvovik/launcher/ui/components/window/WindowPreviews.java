@@ -10,10 +10,10 @@ public final class WindowPreviews {
     public static final WindowPreviews INSTANCE = new WindowPreviews();
 
     /**
-     * The body only checks flags. If the low two bits equal 2 and c() is true, it calls m();
-     * otherwise it returns without emitting anything.
+     * The body only checks flags. If the low two bits equal 2 and getSkipping() is true, it calls
+     * skipToGroupEnd(); otherwise it returns without emitting anything.
      */
-    private static Function2 preview = (Function2) ComposableLambdaKt.composableLambdaInstance(-210126948, false, new Function2() {
+    private static Function2 preview = ComposableLambdaKt.composableLambdaInstance(-210126948, false, new Function2() {
         public final Object invoke(Object $composer, Object $force) {
             Composer $composer2 = (Composer) $composer;
             int $changed = ((Number) $force).intValue();
