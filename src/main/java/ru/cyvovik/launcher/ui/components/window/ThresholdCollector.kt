@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 internal suspend fun AwaitPointerEventScope.ThresholdCollector(
     focusManager: FocusManager,
     threshold: Float,
-    callback: WindowDragger
+    dragger: WindowDragger
 ) {
     val down = awaitFirstDown()
     focusManager.clearFocus()
@@ -16,6 +16,6 @@ internal suspend fun AwaitPointerEventScope.ThresholdCollector(
     // Position is local to the Box, so y counts from its top, and a press exactly at the threshold
     // still drags.
     if (down.position.y <= threshold) {
-        callback.startDragging()
+        dragger.startDragging()
     }
 }

@@ -26,7 +26,7 @@ fun WindowContent(
     val focusManager = LocalFocusManager.current
     // Keyed on its inputs so the handler is rebuilt when the focus manager, threshold or dragger
     // change.
-    val connection = remember(focusManager, dragThreshold, dragger) {
+    val pointerHandler = remember(focusManager, dragThreshold, dragger) {
         object : PointerInputEventHandler {
             override suspend fun PointerInputScope.invoke() {
                 // Runs the collector again for every new press.
@@ -38,7 +38,7 @@ fun WindowContent(
     }
 
     Box(
-        modifier = modifier.pointerInput(Unit, connection)
+        modifier = modifier.pointerInput(Unit, pointerHandler)
     ) {
         content()
     }
