@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 public class ComposableSingletons {
   public companion object {
     @JvmField
-    public val `instance`: ComposableSingletons = ComposableSingletons()
+    public val instance: ComposableSingletons = ComposableSingletons()
 
     /**
      * Default for Toolbar's actions: the lambda draws nothing and only checks bits 0x11 of
