@@ -1,16 +1,16 @@
 package ru.cyvovik.launcher.ui.components.dialog
 
 import androidx.compose.a.e.ad
-import androidx.compose.a.e.af
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.a.e.ag
 import androidx.compose.a.e.ai
 import androidx.compose.a.e.s
 import androidx.compose.c.A
 import androidx.compose.c.aG
 import androidx.compose.c.bA
-import androidx.compose.c.d.e
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.c.d_2
-import androidx.compose.c.n
+import androidx.compose.runtime.Composer
 import androidx.compose.d.c
 import androidx.compose.d.i
 import androidx.compose.d.l_2
@@ -26,7 +26,7 @@ import launcher.generated.resources.dismissIcon
 import launcher.generated.resources.minimizeIcon
 import launcher.generated.resources.titleIcon
 
-import org.jetbrains.a.a.g
+import org.jetbrains.compose.resources.DrawableResource
 
 import ru.cyvovik.launcher.ui.components.icon.LauncherIcon
 import ru.cyvovik.launcher.ui.components.icon.LauncherImage
@@ -36,8 +36,8 @@ import ru.cyvovik.launcher.ui.components.window.WindowController
 object DialogContent {
     fun showDialog(
         modifier: l_2?,
-        content: ((af, n, Int) -> Unit)?,
-        composer: n,
+        content: ((RowScope, Composer, Int) -> Unit)?,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -56,7 +56,7 @@ object DialogContent {
         var actualContent = content
         // The check is false only for 0x12: modifier reported 0x2, content 0x10 and bit 0x1 clear.
         // Any 0x4 or 0x20 makes it true.
-        if (started.a(dirty and 0x13 != 0x12, dirty and 0x1)) {
+        if (started.shouldExecute(dirty and 0x13 != 0x12, dirty and 0x1)) {
             if (defaults and 0x1 != 0) actualModifier = l_2.a as l_2
             if (defaults and 0x2 != 0) actualContent = DialogComposables.contentLambda
             val controller =
@@ -94,7 +94,7 @@ object DialogContent {
             }
             bA.a(started, outerMaterialized, j.a.b())
             LauncherImage(
-                org.jetbrains.a.a.i.a(Res.drawable.titleIcon, started, 0),
+                org.jetbrains.compose.resources.painterResource(Res.drawable.titleIcon, started, 0),
                 null,
                 s.a(l_2.a as l_2, d.c(-7.0f), d.c(24.0f)),
                 null, null, 0.0f, null, 0.0f, 0.0f,
@@ -132,13 +132,13 @@ object DialogContent {
             bA.a(started, innerMaterialized, j.a.b())
             // Throws if default bit 0x2 is clear and content is null. Content bits 0x30 pass
             // through unchanged; 0x6 is set for the ag.INSTANCE argument.
-            actualContent!!(ag.INSTANCE as af, started, 0x6 or (0x70 and dirty))
+            actualContent!!(ag.INSTANCE as RowScope, started, 0x6 or (0x70 and dirty))
             // Window buttons remember their controller callbacks until the controller changes
             val minimize = Res.drawable.minimizeIcon
             val minimizeChanged = started.c(controller)
             val rememberedMinimize = started.s()
             val minimizeAction =
-                if (!minimizeChanged && rememberedMinimize !== n.a.a()) rememberedMinimize
+                if (!minimizeChanged && rememberedMinimize !== Composer.Empty) rememberedMinimize
                 else {
                     val reference: KFunction<Unit> = controller::onMinimize
                     started.a(reference)
@@ -156,7 +156,7 @@ object DialogContent {
             val closeChanged = started.c(controller)
             val rememberedClose = started.s()
             val closeAction =
-                if (!closeChanged && rememberedClose !== n.a.a()) rememberedClose
+                if (!closeChanged && rememberedClose !== Composer.Empty) rememberedClose
                 else {
                     val reference: KFunction<Unit> = controller::onClose
                     started.a(reference)
@@ -174,21 +174,21 @@ object DialogContent {
             // removing either breaks the balance.
             started.q()
             started.q()
-        } else started.n()
+        } else started.skipToGroupEnd()
         val restartScope =
             started.m() ?: return
         // The re-run passes the original changed with bit 0x1 set, plus the same defaults, so
         // defaults are applied again.
-        restartScope.a { restartComposer: n?, _: Int ->
-            showDialog(actualModifier, actualContent, restartComposer as n, aG.a(changed or 0x1), defaults)
+        restartScope.a { restartComposer: Composer?, _: Int ->
+            showDialog(actualModifier, actualContent, restartComposer as Composer, aG.a(changed or 0x1), defaults)
         }
     }
 
     fun showDialogActions(
         onDismiss: () -> Unit,
         modifier: l_2?,
-        content: ((n, Int) -> Unit)?,
-        composer: n,
+        content: ((Composer, Int) -> Unit)?,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -210,7 +210,7 @@ object DialogContent {
         var actualContent = content
         // 0x92 means onDismiss 0x2, modifier 0x10, content 0x80 and bit 0x1 clear; only that
         // combination makes the check false.
-        if (started.a(dirty and 0x93 != 0x92, dirty and 0x1)) {
+        if (started.shouldExecute(dirty and 0x93 != 0x92, dirty and 0x1)) {
             if (defaults and 0x2 != 0) actualModifier = l_2.a as l_2
             if (defaults and 0x4 != 0) actualContent = DialogComposables.previewLambda
             // Captured once so the row lambda calls the content chosen above, including the
@@ -218,8 +218,8 @@ object DialogContent {
             val extraContent = actualContent
             showDialog(
                 actualModifier,
-                e.a(-631177121, true, { _: af, inner: n, innerChanged: Int ->
-                    if (inner.a(innerChanged and 0x11 != 0x10, innerChanged and 0x1)) {
+                rememberComposableLambda(-631177121, true, { _: RowScope, inner: Composer, innerChanged: Int ->
+                    if (inner.shouldExecute(innerChanged and 0x11 != 0x10, innerChanged and 0x1)) {
                         // Throws if default bit 0x4 is clear and content is null.
                         extraContent!!(inner, 0)
                         showDialogFrame(
@@ -231,22 +231,22 @@ object DialogContent {
                             defaults = 0x4
                         )
                     } else {
-                        inner.n()
+                        inner.skipToGroupEnd()
                     }
-                }, started, 54) as (af, n, Int) -> Unit,
+                }, started, 54) as (RowScope, Composer, Int) -> Unit,
                 started,
                 0x30 or (0xe and (dirty shr 3)),
                 0
             )
-        } else started.n()
+        } else started.skipToGroupEnd()
         val restartScope =
             started.m() ?: return
-        restartScope.a { restartComposer: n?, _: Int ->
+        restartScope.a { restartComposer: Composer?, _: Int ->
             showDialogActions(
                 onDismiss,
                 actualModifier,
                 actualContent,
-                restartComposer as n,
+                restartComposer as Composer,
                 aG.a(changed or 0x1),
                 defaults
             )
@@ -254,10 +254,10 @@ object DialogContent {
     }
 
     fun showDialogFrame(
-        icon: g,
+        icon: DrawableResource,
         onConfirm: () -> Unit,
         modifier: l_2?,
-        composer: n,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -275,7 +275,7 @@ object DialogContent {
             else if (changed and 0x180 == 0) dirtyClick or (if (started.b(modifier)) 0x100 else 0x80)
             else dirtyClick
         var actualModifier = modifier
-        if (started.a(dirty and 0x93 != 0x92, dirty and 0x1)) {
+        if (started.shouldExecute(dirty and 0x93 != 0x92, dirty and 0x1)) {
             // Every call shown passes null with defaults 0x4, so the modifier is always replaced
             // here; a null modifier without that bit throws at the !! below.
             if (defaults and 0x4 != 0) actualModifier = l_2.a as l_2
@@ -287,32 +287,32 @@ object DialogContent {
                 null,
                 null,
                 null,
-                e.a(2000434679, true, { inner: n, innerChanged: Int ->
-                    if (inner.a(innerChanged and 0x3 != 0x2, innerChanged and 0x1)) {
-                        val painter = org.jetbrains.a.a.i.a(icon, inner, 0)
+                rememberComposableLambda(2000434679, true, { inner: Composer, innerChanged: Int ->
+                    if (inner.shouldExecute(innerChanged and 0x3 != 0x2, innerChanged and 0x1)) {
+                        val painter = org.jetbrains.compose.resources.painterResource(icon, inner, 0)
                         val colors = androidx.compose.d.h.j.a
                         LauncherIcon(painter, null, null, colors.f(), inner, 3120, 4)
                     } else {
-                        inner.n()
+                        inner.skipToGroupEnd()
                     }
-                }, started, 54) as (n, Int) -> Unit,
+                }, started, 54) as (Composer, Int) -> Unit,
                 started,
                 0x180000 or (0xe and (dirty shr 3)),
                 60
             )
         } else {
-            started.n()
+            started.skipToGroupEnd()
         }
         val restartScope =
             started.m() ?: return
         // The re-run keeps icon and onConfirm, passes the resolved modifier, and applies defaults
         // again.
-        restartScope.a { restartComposer: n?, _: Int ->
+        restartScope.a { restartComposer: Composer?, _: Int ->
             showDialogFrame(
                 icon,
                 onConfirm,
                 actualModifier,
-                restartComposer as n,
+                restartComposer as Composer,
                 aG.a(changed or 0x1),
                 defaults
             )
