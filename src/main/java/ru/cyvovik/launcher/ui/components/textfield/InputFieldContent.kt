@@ -9,49 +9,49 @@ import androidx.compose.a.i.bS
 import androidx.compose.c.aV
 import androidx.compose.c.bb
 import androidx.compose.d.au
-import androidx.compose.d.d.w
-import androidx.compose.d.m
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.Composer
 import androidx.compose.e.g.X
 import androidx.compose.e.g.an
-import androidx.compose.e.g.k
+import androidx.compose.ui.graphics.Color
 import androidx.compose.e.o.U
 import androidx.compose.e.o.t
-import androidx.compose.e.s.bk
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.a.i.b.j
-import androidx.compose.a.c.l
-import androidx.compose.e.n
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
 
 internal class InputFieldContent(
-    private val prefix: Function3<Any?, m, Int, Unit>?,
-    private val modifier: n,
+    private val prefix: Function3<Any?, Composer, Int, Unit>?,
+    private val modifier: Modifier,
     private val textStyle: aV,
     private val singleLine: Boolean,
     private val interactionSource: j,
     private val focused: Boolean,
-    private val visualTransformation: l,
+    private val visualTransformation: MutableInteractionSource,
     private val colors: bb,
-    private val leadingIcon: Function2<m, Int, Unit>?,
-    private val trailingIcon: Function2<m, Int, Unit>?,
-    private val label: Function2<m, Int, Unit>?,
-    private val placeholder: Function2<m, Int, Unit>?,
-    private val supportingText: Function2<m, Int, Unit>?,
+    private val leadingIcon: Function2<Composer, Int, Unit>?,
+    private val trailingIcon: Function2<Composer, Int, Unit>?,
+    private val label: Function2<Composer, Int, Unit>?,
+    private val placeholder: Function2<Composer, Int, Unit>?,
+    private val supportingText: Function2<Composer, Int, Unit>?,
     private val shape: `as`,
     private val borderStyle: b,
-    private val textPadding: bk,
+    private val textPadding: TextStyle,
     private val textLayout: bS,
     private val selectionColors: P,
-    private val errorMessage: Function2<m, Int, Unit>?,
+    private val errorMessage: Function2<Composer, Int, Unit>?,
     private val maskChar: Char,
     private val keyboardActions: au,
     private val textChangeHandler: X
-) : Function2<m, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
-     * When the low two bits of changed are 0b10 and composer.c() is true, nothing is emitted and
-     * composer.m() runs instead.
+     * When the low two bits of changed are 0b10 and composer.skipping is true, nothing is emitted
+     * and composer.skipToGroupEnd() runs instead.
      */
-    override fun invoke(composer: m, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skip only when the parameters are unchanged and the composer allows skipping
-        if ((changed and 0x00000003) != 0x00000002 || !composer.c()) {
+        if ((changed and 0x00000003) != 0x00000002 || !composer.skipping) {
             // Each composer.b call here has a matching composer.h call, nested inside the outer
             // pair; both pairs run on every path through this branch.
             composer.b(-136164848)
@@ -61,10 +61,10 @@ internal class InputFieldContent(
                 composer.b(-136156440)
                 // Remembered no-op semantics block
                 val remembered = composer.r()
-                // The block is built once, when the read value equals m.a.a(), and stored with
-                // composer.a; later passes reuse that same instance.
+                // The block is built once, when the read value equals Composer.Empty, and stored
+                // with composer.a; later passes reuse that same instance.
                 @Suppress("UNCHECKED_CAST")
-                val semanticsBlock = if (remembered == m.a.a()) {
+                val semanticsBlock = if (remembered == Composer.Empty) {
                     { u: U -> consumeEvent(u) }.apply { composer.a(this) }
                 } else {
                     // This unchecked cast throws ClassCastException if the stored value is not a
@@ -83,7 +83,7 @@ internal class InputFieldContent(
                 androidx.compose.a.i.b.m.a.b()
             }
             // Throws ClassCastException if the resolved value is not a k.
-            val contentColor = resolveContentColor(this.textStyle, singleLine, composer, 0).b() as k
+            val contentColor = resolveContentColor(this.textStyle, singleLine, composer, 0).b() as Color
             val colorBrush = an(contentColor.b, null)
             val decoration: h = androidx.compose.c.al.a.a(
                 interactionSource,
@@ -95,14 +95,14 @@ internal class InputFieldContent(
                 prefix,
                 leadingIcon,
                 trailingIcon,
-                w.a(-413181117, true, DropdownMenuContent(keyboardActions), composer, 54),
+                rememberComposableLambda(-413181117, true, DropdownMenuContent(keyboardActions), composer, 54),
                 label,
                 placeholder,
                 supportingText,
                 singleLine,
                 textStyle,
                 shape,
-                w.a(-1212793233, true, ButtonContent(focused, singleLine, visualTransformation, textStyle, textChangeHandler), composer, 54),
+                rememberComposableLambda(-1212793233, true, ButtonContent(focused, singleLine, visualTransformation, textStyle, textChangeHandler), composer, 54),
                 composer,
                 0x30000d80 or (bb.a shl 15),
                 14155776,
@@ -128,7 +128,7 @@ internal class InputFieldContent(
                 0,
                 8
             )
-        } else composer.m()
+        } else composer.skipToGroupEnd()
     }
 
     private fun consumeEvent(

@@ -2,27 +2,27 @@ package ru.cyvovik.launcher.ui.components.textfield
 
 import androidx.compose.a.d.P
 import androidx.compose.a.d.aH
-import androidx.compose.c.Y
-import androidx.compose.c.bj
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.d.aJ
-import androidx.compose.d.d.w
-import androidx.compose.d.m
-import androidx.compose.e.n
-import androidx.compose.e.s.bk
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 
 import ru.cyvovik.launcher.app.components.root.Dimens
 
 @Suppress("UNCHECKED_CAST")
 fun LabeledTextField(
     state: androidx.compose.a.i.b.j,
-    modifier: n?,
+    modifier: Modifier?,
     label: String?,
     placeholder: String?,
     supportingText: String?,
-    textStyle: bk?,
+    textStyle: TextStyle?,
     filled: Float,
     additionalLeadingIcon: P?,
-    composer: m,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -77,14 +77,14 @@ fun LabeledTextField(
         dirty = dirty or (if (restartComposer.b(currentLeadingIcon)) 8388608 else 4194304)
     }
     // 0x492493 against 0x492492 requires bit 0 clear and the low bit of all eight slots set.
-    if (dirty and 0x492493 == 4793490 && restartComposer.c()) {
-        restartComposer.m()
+    if (dirty and 0x492493 == 4793490 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         restartComposer.j()
         // renderUpdate sets bit 0 of changed. On that path, when d() is false, the captured values
         // stay; only the textStyle and width slots are cleared again.
         if (changed and 1 != 0 && !restartComposer.d()) {
-            restartComposer.m()
+            restartComposer.skipToGroupEnd()
             if (defaults and 0x20 != 0) {
                 dirty = dirty and 0x70000.inv()
             }
@@ -93,7 +93,7 @@ fun LabeledTextField(
             }
         } else {
             if (defaults and 2 != 0) {
-                currentModifier = n.a
+                currentModifier = Modifier
             }
             if (defaults and 4 != 0) {
                 currentLabel = ""
@@ -106,7 +106,7 @@ fun LabeledTextField(
             }
             if (defaults and 0x20 != 0) {
                 // This is the same call PhoneField uses for its base style.
-                currentTextStyle = Y.b(restartComposer, Y.b).e()
+                currentTextStyle = MaterialTheme.b(restartComposer, MaterialTheme.b).e()
                 dirty = dirty and 0x70000.inv()
             }
             if (defaults and 0x40 != 0) {
@@ -132,38 +132,38 @@ fun LabeledTextField(
         val labelSlot = if (labelText.isEmpty()) {
             null
         } else {
-            w.a(629902309, true, { _: androidx.compose.a.c.a, slotComposer: m, slotChanged: Int ->
-                if (slotChanged and 0x11 == 16 && slotComposer.c()) {
-                    slotComposer.m()
+            rememberComposableLambda(629902309, true, { _: androidx.compose.a.c.a, slotComposer: Composer, slotChanged: Int ->
+                if (slotChanged and 0x11 == 16 && slotComposer.skipping) {
+                    slotComposer.skipToGroupEnd()
                 } else {
-                    bj.a(labelText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    Text(labelText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         slotComposer, 0, 0, 131070)
                 }
-            }, restartComposer, 54) as (androidx.compose.a.c.a, m, Int) -> Unit
+            }, restartComposer, 54) as (androidx.compose.a.c.a, Composer, Int) -> Unit
         }
         restartComposer.h()
 
-        val placeholderLambda = w.a(-593843377, true, { slotComposer: m, slotChanged: Int ->
-            if (slotChanged and 3 == 2 && slotComposer.c()) {
-                slotComposer.m()
+        val placeholderLambda = rememberComposableLambda(-593843377, true, { slotComposer: Composer, slotChanged: Int ->
+            if (slotChanged and 3 == 2 && slotComposer.skipping) {
+                slotComposer.skipToGroupEnd()
             } else {
-                bj.a(placeholderText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                Text(placeholderText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     slotComposer, 0, 0, 131070)
             }
         }, restartComposer, 54)
         // The placeholder and supporting lambdas are built on every pass. Emptiness only decides
         // whether null is passed instead.
-        val placeholderSlot = (if (placeholderText.isNotEmpty()) placeholderLambda else null) as ((m, Int) -> Unit)?
+        val placeholderSlot = (if (placeholderText.isNotEmpty()) placeholderLambda else null) as ((Composer, Int) -> Unit)?
 
-        val supportingLambda = w.a(316250579, true, { slotComposer: m, slotChanged: Int ->
-            if (slotChanged and 3 == 2 && slotComposer.c()) {
-                slotComposer.m()
+        val supportingLambda = rememberComposableLambda(316250579, true, { slotComposer: Composer, slotChanged: Int ->
+            if (slotChanged and 3 == 2 && slotComposer.skipping) {
+                slotComposer.skipToGroupEnd()
             } else {
-                bj.a(supportingTextValue, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                Text(supportingTextValue, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, slotComposer, 0, 0, 131070)
             }
         }, restartComposer, 54)
-        val supportingSlot = (if (supportingTextValue.isNotEmpty()) supportingLambda else null) as ((m, Int) -> Unit)?
+        val supportingSlot = (if (supportingTextValue.isNotEmpty()) supportingLambda else null) as ((Composer, Int) -> Unit)?
 
         StyledButton.Button(
             state,
@@ -210,13 +210,13 @@ fun LabeledTextField(
         val restartTextStyle = currentTextStyle
         val restartWidth = currentWidth
         val restartLeadingIcon = currentLeadingIcon
-        scope.a { restarted: m, updateChanged: Int ->
+        scope.a { restarted: Composer, updateChanged: Int ->
             renderUpdate(state, restartModifier, restartLabel, restartPlaceholder, restartSupportingText,
                 restartTextStyle, restartWidth, restartLeadingIcon, changed, defaults, restarted, updateChanged)
         }
     }
 }
 
-private fun renderUpdate(state: androidx.compose.a.i.b.j, modifier: n?, label: String?, placeholder: String?, supportingText: String?, textStyle: bk?, filled: Float, additionalLeadingIcon: P?, changed: Int, defaults: Int, composer: m, updateChanged: Int) {
+private fun renderUpdate(state: androidx.compose.a.i.b.j, modifier: Modifier?, label: String?, placeholder: String?, supportingText: String?, textStyle: TextStyle?, filled: Float, additionalLeadingIcon: P?, changed: Int, defaults: Int, composer: Composer, updateChanged: Int) {
     LabeledTextField(state, modifier, label, placeholder, supportingText, textStyle, filled, additionalLeadingIcon, composer, aJ.a(changed or 1), defaults)
 }

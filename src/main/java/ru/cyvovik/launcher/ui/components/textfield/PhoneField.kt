@@ -3,18 +3,18 @@ package ru.cyvovik.launcher.ui.components.textfield
 import androidx.b.b
 import androidx.compose.a.d.aH
 import androidx.compose.a.y
-import androidx.compose.c.Y
-import androidx.compose.c.bj
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.d.aJ
 import androidx.compose.d.bG
 import androidx.compose.d.bL
 import androidx.compose.d.d_2
-import androidx.compose.d.d.w
-import androidx.compose.d.m
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.Composer
 import androidx.compose.e.i_2
 import androidx.compose.e.l.p
-import androidx.compose.e.n
-import androidx.compose.e.s.bk
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.e.s.e.h
 
 import ru.cyvovik.launcher.app.components.root.Dimens
@@ -24,9 +24,9 @@ import ru.cyvovik.launcher.ui.resources.DelimitedTextFilter
 fun PhoneField(
     value: String,
     onChange: (String) -> Unit,
-    modifier: n?,
+    modifier: Modifier?,
     filled: Float,
-    composer: m,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -58,14 +58,14 @@ fun PhoneField(
     }
     // 0x493 is 1171 and 1170 is 0x492. Bit 0 must be clear, and bits 1, 4, 7 and 10 must be set,
     // one per slot.
-    if (dirty and 0x493 == 1170 && restartComposer.c()) {
-        restartComposer.m()
+    if (dirty and 0x493 == 1170 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         restartComposer.j()
         // renderUpdate sets bit 0 of changed. On that path, when d() is false, the captured
         // modifier and width are kept and defaults are not applied again.
         if (changed and 1 != 0 && !restartComposer.d()) {
-            restartComposer.m()
+            restartComposer.skipToGroupEnd()
             if (defaults and 8 != 0) {
                 // 0x1c00 covers bits 10-12, the width slot, so a defaulted width keeps no recorded
                 // state.
@@ -75,7 +75,7 @@ fun PhoneField(
             // Defaults bits 1 and 2 only mark value and onChange in dirty. No value is substituted
             // for them.
             if (defaults and 4 != 0) {
-                currentModifier = n.a
+                currentModifier = Modifier
             }
             if (defaults and 8 != 0) {
                 currentWidth = Dimens.dp(60)
@@ -86,34 +86,34 @@ fun PhoneField(
 
         restartComposer.b(-177810445)
         val cachedSource = restartComposer.r()
-        // A new interaction source is built only when r() returns m.a.a(). Otherwise the object
-        // r() returned is reused.
-        val interactionSource = (if (cachedSource == m.a.a()) {
+        // A new interaction source is built only when r() returns Composer.Empty. Otherwise the
+        // object r() returned is reused.
+        val interactionSource = (if (cachedSource == Composer.Empty) {
             val created = androidx.compose.a.c.c.b()
             restartComposer.a(created)
             created
         } else {
             cachedSource
-        }) as androidx.compose.a.c.l
+        }) as MutableInteractionSource
         restartComposer.h()
 
         val focusState = androidx.compose.a.c.c.a(interactionSource, restartComposer, 6)
-        val baseStyle = Y.b(restartComposer, Y.b).e()
-        val centeredStyle = bk.a(baseStyle, 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
+        val baseStyle = MaterialTheme.b(restartComposer, MaterialTheme.b).e()
+        val centeredStyle = TextStyle.a(baseStyle, 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
             null, null, h.a.c(), 0, 0L, null, null, null, 0, 0, null, 16744447)
         // The pattern holds six dots, the same count emitDigits caps the input at.
         val filter = DelimitedTextFilter("...-...")
         val sizedModifier = aH.b(currentModifier, currentWidth, 0.0F, 2)
         val borderWidth = androidx.compose.e.t.d.c(1.0F)
-        val borderedModifier = y.a(sizedModifier, borderWidth, Y.a(restartComposer, Y.b).A(),
+        val borderedModifier = y.a(sizedModifier, borderWidth, MaterialTheme.a(restartComposer, MaterialTheme.b).A(),
             androidx.compose.a.h.h.a(Dimens.dp(4)))
 
         restartComposer.b(-177801456)
         // 0x70 is onChange's slot, and 32 marks it as different. The callback is rebuilt then, and
-        // also when r() returns m.a.a().
+        // also when r() returns Composer.Empty.
         val onChangeChanged = dirty and 0x70 == 32
         val cachedOnValueChange = restartComposer.r()
-        val onValueChange = if (onChangeChanged || cachedOnValueChange == m.a.a()) {
+        val onValueChange = if (onChangeChanged || cachedOnValueChange == Composer.Empty) {
             val created: (String) -> Unit = { newValue ->
                 emitDigits(onChange, newValue)
             }
@@ -140,8 +140,8 @@ fun PhoneField(
             null,
             interactionSource,
             null,
-            w.a(-1508923468, true, PhoneFieldDecoration(value, centeredStyle, focusState), restartComposer,
-                54) as ((m, Int) -> Unit, m, Int) -> Unit,
+            rememberComposableLambda(-1508923468, true, PhoneFieldDecoration(value, centeredStyle, focusState), restartComposer,
+                54) as ((Composer, Int) -> Unit, Composer, Int) -> Unit,
             restartComposer,
             0xe and dirty,
             199680,
@@ -154,13 +154,13 @@ fun PhoneField(
     if (scope != null) {
         val restartModifier = currentModifier
         val restartWidth = currentWidth
-        scope.a { restarted: m, updateChanged: Int ->
+        scope.a { restarted: Composer, updateChanged: Int ->
             renderUpdate(value, onChange, restartModifier, restartWidth, changed, defaults, restarted, updateChanged)
         }
     }
 }
 
-private fun renderUpdate(value: String, onChange: (String) -> Unit, modifier: n?, filled: Float, changed: Int, defaults: Int, composer: m, updateChanged: Int) {
+private fun renderUpdate(value: String, onChange: (String) -> Unit, modifier: Modifier?, filled: Float, changed: Int, defaults: Int, composer: Composer, updateChanged: Int) {
     PhoneField(value, onChange, modifier, filled, composer, aJ.a(changed or 1), defaults)
 }
 
@@ -188,19 +188,19 @@ val bG<*>.isValid: Boolean
 // centers the field and shows the "XXX-XXX" hint while it is empty and the state is not set
 private class PhoneFieldDecoration(
     private val value: String,
-    private val placeholderStyle: bk,
+    private val placeholderStyle: TextStyle,
     private val focusState: bG<*>
-) : ((m, Int) -> Unit, m, Int) -> Unit {
-    override fun invoke(innerTextField: (m, Int) -> Unit, composer: m, changed: Int) {
+) : ((Composer, Int) -> Unit, Composer, Int) -> Unit {
+    override fun invoke(innerTextField: (Composer, Int) -> Unit, composer: Composer, changed: Int) {
         var dirty = changed
         if (changed and 6 == 0) {
             dirty = dirty or (if (composer.c(innerTextField)) 4 else 2)
         }
-        if (dirty and 0x13 == 18 && composer.c()) {
-            composer.m()
+        if (dirty and 0x13 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val outerAlignment = androidx.compose.e.a.a_2.e()
-            val outerModifier = aH.a(n.a, 0.0F, 1)
+            val outerModifier = aH.a(Modifier, 0.0F, 1)
             val outerPolicy = androidx.compose.a.d.m.a(outerAlignment, false)
             val outerKeyHash = b.b(composer, 0)
             val outerLocals = composer.s()
@@ -225,11 +225,11 @@ private class PhoneFieldDecoration(
             bL.a(composer, outerMaterialized, p.a.b())
 
             // An empty value gives the inner box a modifier built with 2 through aH.a. A non-empty
-            // one uses n.a unchanged.
+            // one uses Modifier unchanged.
             val innerModifier = if (value.isEmpty()) {
-                aH.a(n.a, 0.0F, androidx.compose.e.t.d.c(2.0F), 1)
+                aH.a(Modifier, 0.0F, androidx.compose.e.t.d.c(2.0F), 1)
             } else {
-                n.a
+                Modifier
             }
             val innerAlignment = androidx.compose.e.a.a_2.a()
             val innerPolicy = androidx.compose.a.d.m.a(innerAlignment, false)
@@ -262,7 +262,7 @@ private class PhoneFieldDecoration(
             // innerTextField has already been invoked in the inner box, so the hint comes after it
             // in the outer one.
             if (value.isEmpty() && !focusState.isValid) {
-                bj.a("XXX-XXX", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                Text("XXX-XXX", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     placeholderStyle, composer, 6, 0, 65534)
             }
             composer.h()

@@ -2,8 +2,8 @@ package ru.cyvovik.launcher.ui.components.textfield
 
 import androidx.compose.c.aV
 import androidx.compose.c.al
-import androidx.compose.d.d.w
-import androidx.compose.d.m
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.Composer
 import androidx.compose.e.g.X
 import androidx.compose.e.s.b.F
 
@@ -12,22 +12,22 @@ internal class PhoneFieldContent(
     private val enabled: Boolean,
     private val readOnly: Boolean,
     private val textStyle: F,
-    private val interactionSource: androidx.compose.a.c.l,
+    private val interactionSource: MutableInteractionSource,
     private val singleLine: Boolean,
-    private val label: ((m, Int) -> Unit)?,
-    private val placeholder: ((m, Int) -> Unit)?,
-    private val leadingIcon: ((m, Int) -> Unit)?,
-    private val trailingIcon: ((m, Int) -> Unit)?,
-    private val prefix: ((m, Int) -> Unit)?,
-    private val suffix: ((m, Int) -> Unit)?,
-    private val supportingText: ((m, Int) -> Unit)?,
+    private val label: ((Composer, Int) -> Unit)?,
+    private val placeholder: ((Composer, Int) -> Unit)?,
+    private val leadingIcon: ((Composer, Int) -> Unit)?,
+    private val trailingIcon: ((Composer, Int) -> Unit)?,
+    private val prefix: ((Composer, Int) -> Unit)?,
+    private val suffix: ((Composer, Int) -> Unit)?,
+    private val supportingText: ((Composer, Int) -> Unit)?,
     private val colors: aV,
     private val modifier: X
-) : ((m, Int) -> Unit, m, Int) -> Unit {
+) : ((Composer, Int) -> Unit, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        content: (m, Int) -> Unit,
-        composer: m,
+        content: (Composer, Int) -> Unit,
+        composer: Composer,
         changed: Int
     ) {
         var dirty = changed
@@ -39,8 +39,8 @@ internal class PhoneFieldContent(
 
         // 0x13 is 19 and 18 is 0b10010. The m() branch needs bit 0 clear and bits 1 and 4 set; any
         // other mix builds the field.
-        if (dirty and 0x13 == 18 && composer.c()) {
-            composer.m()
+        if (dirty and 0x13 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The padding is built from 16 and 10, in that order, and passed on as contentPadding.
             val contentPadding = androidx.compose.a.d.al.a(
@@ -63,8 +63,8 @@ internal class PhoneFieldContent(
                 supportingText,
                 colors,
                 contentPadding,
-                w.a(-268707925, true, FieldContainer(enabled, singleLine, interactionSource, colors, modifier),
-                    composer, 54) as (m, Int) -> Unit,
+                rememberComposableLambda(-268707925, true, FieldContainer(enabled, singleLine, interactionSource, colors, modifier),
+                    composer, 54) as (Composer, Int) -> Unit,
                 composer, 0x70 and (dirty shl 3), 14352384, 0
             )
         }

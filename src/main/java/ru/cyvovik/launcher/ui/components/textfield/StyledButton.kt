@@ -1,29 +1,29 @@
 package ru.cyvovik.launcher.ui.components.textfield
 
-import androidx.compose.a.c.l
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.a.d.P
 import androidx.compose.a.d.`as`
 import androidx.compose.a.i.b.b
 import androidx.compose.a.i.b.j
 import androidx.compose.a.i.bS
-import androidx.compose.c.Y
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.c.Z
 import androidx.compose.c.aV
 import androidx.compose.c.al
 import androidx.compose.c.bb
 import androidx.compose.c.bj
-import androidx.compose.c.bp
+import androidx.compose.material3.Typography
 import androidx.compose.d.C
 import androidx.compose.d.aJ
 import androidx.compose.d.au
-import androidx.compose.d.d.w
-import androidx.compose.d.m
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.Composer
 import androidx.compose.d.t
 import androidx.compose.e.g.X
-import androidx.compose.e.g.k
-import androidx.compose.e.n
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Modifier
 import androidx.compose.e.s.b.o
-import androidx.compose.e.s.bk
+import androidx.compose.ui.text.TextStyle
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 
@@ -34,27 +34,27 @@ object StyledButton {
     @Suppress("UNCHECKED_CAST")
     fun Button(
         state: j,
-        modifier: n?,
+        modifier: Modifier?,
         enabled: Boolean,
-        textStyle: bk?,
+        textStyle: TextStyle?,
         colors: bb?,
-        icon: Function3<*, m, Int, Unit>?,
-        label: Function2<m, Int, Unit>?,
-        content: Function2<m, Int, Unit>?,
-        prefix: Function2<m, Int, Unit>?,
-        suffix: Function2<m, Int, Unit>?,
-        placeholder: Function2<m, Int, Unit>?,
+        icon: Function3<*, Composer, Int, Unit>?,
+        label: Function2<Composer, Int, Unit>?,
+        content: Function2<Composer, Int, Unit>?,
+        prefix: Function2<Composer, Int, Unit>?,
+        suffix: Function2<Composer, Int, Unit>?,
+        placeholder: Function2<Composer, Int, Unit>?,
         singleLine: Boolean,
         cursorBrush: b?,
         passwordChar: Char,
         contentStyle: bS?,
         contentPadding: P?,
-        trailingContent: Function2<m, Int, Unit>?,
+        trailingContent: Function2<Composer, Int, Unit>?,
         interactionSource: X?,
         shape: aV?,
         border: `as`?,
-        bodyContent: l?,
-        parentComposer: m,
+        bodyContent: MutableInteractionSource?,
+        parentComposer: Composer,
         changed: Int,
         changed1: Int,
         changed2: Int,
@@ -201,16 +201,16 @@ object StyledButton {
         if ((changedBits and 0x12492493) == 306783378 &&
             (changedBits1 and 0x12492493) == 306783378 &&
             (changedBits2 and 3) == 2 &&
-            composer.c()
+            composer.skipping
         ) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
             composer.j()
             // Bit 0 of changed is set only by the restart call at the bottom of Button. Those
             // arguments already carry the resolved defaults, so the values are kept and only the
             // affected change fields are cleared.
             if ((changed and 1) != 0 && !composer.d()) {
-                composer.m()
+                composer.skipToGroupEnd()
                 if ((defaults and 8) != 0) {
                     // Clearing the whole field leaves 0, so code further in cannot treat a
                     // computed default as unchanged.
@@ -230,7 +230,7 @@ object StyledButton {
                 }
             } else {
                 if ((defaults and 2) != 0) {
-                    modifier = n.a
+                    modifier = Modifier
                 }
                 if ((defaults and 4) != 0) {
                     enabled = true
@@ -238,7 +238,7 @@ object StyledButton {
                 if ((defaults and 8) != 0) {
                     // This default is read from the composer, so it can differ between calls; that
                     // is why its change field is cleared just below.
-                    textStyle = composer.a(bj.a()) as bk
+                    textStyle = composer.a(bj.a()) as TextStyle
                     changedBits = changedBits and 0x1c00.inv()
                 }
                 if ((defaults and 0x10) != 0) {
@@ -314,9 +314,9 @@ object StyledButton {
             composer.b(-1027607830)
             val cachedChecked = composer.r()
             // The Boolean state is created, starting as false, only when the stored slot holds the
-            // m.a.a() marker; later passes reuse the stored instance.
+            // Composer.Empty marker; later passes reuse the stored instance.
             val checkedState = (
-                if (cachedChecked == m.a.a()) {
+                if (cachedChecked == Composer.Empty) {
                     val created = t.a(false, null, 2, null)
                     composer.a(created)
                     created
@@ -327,24 +327,24 @@ object StyledButton {
             composer.h()
 
             composer.b(-1027602076)
-            // A non-null bodyContent from the caller is used directly. Otherwise an l instance is
-            // created once and kept in the slot.
+            // A non-null bodyContent from the caller is used directly. Otherwise a
+            // MutableInteractionSource instance is created once and kept in the slot.
             var resolvedInteraction = bodyContent
             if (resolvedInteraction == null) {
                 composer.b(-1027601425)
                 val cachedInteraction = composer.r()
                 resolvedInteraction = (
-                    if (cachedInteraction == m.a.a()) {
+                    if (cachedInteraction == Composer.Empty) {
                         val created = androidx.compose.a.c.c.b()
                         composer.a(created)
                         created
                     } else {
                         cachedInteraction
                     }
-                    ) as l
+                    ) as MutableInteractionSource
                 composer.h()
             }
-            val fieldInteraction: l = resolvedInteraction
+            val fieldInteraction: MutableInteractionSource = resolvedInteraction
             composer.h()
 
             // An unspecified style color (16L) falls back to the colors' text color.
@@ -365,38 +365,38 @@ object StyledButton {
                         composer,
                         (0xe and (changedBits1 shr 24)) or (0x70 and (changedBits shr 3)) or
                             (0x380 and (changedBits1 shl 3)),
-                    ).b() as k
+                    ).b() as Color
                     ).b
             }
             composer.h()
 
-            // 16777214 is 0xFFFFFE, the defaults mask for the bk constructor. Only bit 0 is clear,
-            // so only textColor counts as given and every other slot takes its default.
+            // 16777214 is 0xFFFFFE, the defaults mask for the TextStyle constructor. Only bit 0 is
+            // clear, so only textColor counts as given and every other slot takes its default.
             val mergedStyle = textStyle.a(
-                bk(
+                TextStyle(
                     textColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0,
                     0, 0L, null, null, null, 0, 0, null, 16777214, null,
                 ),
             )
 
-            val baseTypography = Y.b(composer, Y.b)
+            val baseTypography = MaterialTheme.b(composer, MaterialTheme.b)
             composer.b(-1027591505)
             val typographyChanged = composer.b(baseTypography)
             val cachedTypography = composer.r()
             // The adjusted copy is rebuilt only on the first pass or when baseTypography differs.
             // Otherwise the stored copy is reused, so typography keeps one identity across
             // recompositions.
-            val typography = if (typographyChanged || cachedTypography == m.a.a()) {
-                // 32255 is 0x7DFF, the defaults mask for bp.a. Only bit 9 is clear, so only the
-                // tenth argument, baseTypography.e(), replaces a value in the copy.
-                val adjusted = bp.a(
+            val typography = if (typographyChanged || cachedTypography == Composer.Empty) {
+                // 32255 is 0x7DFF, the defaults mask for Typography.a. Only bit 9 is clear, so only
+                // the tenth argument, baseTypography.e(), replaces a value in the copy.
+                val adjusted = Typography.a(
                     baseTypography, null, null, null, null, null, null, null, null, null, baseTypography.e(),
                     null, null, null, null, null, 32255,
                 )
                 composer.a(adjusted)
                 adjusted
             } else {
-                cachedTypography as bp
+                cachedTypography as Typography
             }
             composer.h()
 
@@ -404,19 +404,19 @@ object StyledButton {
                 null,
                 null,
                 typography,
-                w.a(
+                rememberComposableLambda(
                     851111857,
                     true,
-                    { contentComposer: m, contentChanged: Int ->
-                        if ((contentChanged and 3) == 2 && contentComposer.c()) {
-                            contentComposer.m()
+                    { contentComposer: Composer, contentChanged: Int ->
+                        if ((contentChanged and 3) == 2 && contentComposer.skipping) {
+                            contentComposer.skipToGroupEnd()
                         } else {
                             // Provides the selection colors to the field content.
                             val selectionColors = androidx.compose.a.i.d.aF.a().a(shape!!.g())
                             // Every parameter, already resolved above, is captured by
                             // ButtonContent. Changing the order of this argument list must match
                             // ButtonContent's constructor.
-                            val fieldContent = w.a(
+                            val fieldContent = rememberComposableLambda(
                                 1077375729,
                                 true,
                                 ButtonContent(
@@ -427,14 +427,14 @@ object StyledButton {
                                 ),
                                 contentComposer,
                                 54,
-                            ) as Function2<m, Int, Unit>
+                            ) as Function2<Composer, Int, Unit>
                             C.a(selectionColors, fieldContent, contentComposer, 56)
                         }
                         Unit
                     },
                     composer,
                     54,
-                ) as Function2<m, Int, Unit>,
+                ) as Function2<Composer, Int, Unit>,
                 composer,
                 3072,
                 3,
@@ -446,7 +446,7 @@ object StyledButton {
         // again.
         val scope = composer.l()
         if (scope != null) {
-            scope.a { nextComposer: m, _: Int ->
+            scope.a { nextComposer: Composer, _: Int ->
                 Button(
                     state, modifier, enabled, textStyle, colors, icon, label, content, prefix, suffix,
                     placeholder, singleLine, cursorBrush, passwordChar, contentStyle, contentPadding,
