@@ -5,8 +5,8 @@ import androidx.compose.d.C;
 import androidx.compose.d.aE;
 import androidx.compose.d.aF;
 import androidx.compose.d.au;
-import androidx.compose.d.d.w;
-import androidx.compose.d.m;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,13 +23,13 @@ final class DropdownMenuContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p1, Object p2) {
-        m $composer = (m) p1;
-        int changed = ((Number) p2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer $composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // Returns early, without providing the value or building the toggle, when the skip check
         // holds.
-        if ((changed & 3) == 2 && $composer.c()) {
-            $composer.m();
+        if ((changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         aE appDropdownMenu = V.a();
@@ -37,7 +37,7 @@ final class DropdownMenuContent implements Function2 {
         aF providedValue = appDropdownMenu.a(size);
         // The same expanded object is handed to DropdownToggle, so its clicks change the state the
         // caller passed in.
-        Function2 content = (Function2) w.a(1992236675, true, new DropdownToggle(this.expanded), $composer, 54);
+        Function2 content = ComposableLambdaKt.rememberComposableLambda(1992236675, true, new DropdownToggle(this.expanded), $composer, 54);
         C.a(providedValue, content, $composer, 56);
         return Unit.INSTANCE;
     }
