@@ -105,7 +105,7 @@ fun LabeledTextField(
                 currentSupportingText = ""
             }
             if (defaults and 0x20 != 0) {
-                // This is the same call PhoneField uses for its base style.
+                // This is the same call CodeField uses for its base style.
                 currentTextStyle = MaterialTheme.b(restartComposer, MaterialTheme.b).e()
                 dirty = dirty and 0x70000.inv()
             }

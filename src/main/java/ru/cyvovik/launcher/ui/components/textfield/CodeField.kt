@@ -21,7 +21,7 @@ import ru.cyvovik.launcher.app.components.root.Dimens
 import ru.cyvovik.launcher.ui.resources.DelimitedTextFilter
 
 @Suppress("UNCHECKED_CAST")
-fun PhoneField(
+fun CodeField(
     value: String,
     onChange: (String) -> Unit,
     modifier: Modifier?,
@@ -140,7 +140,7 @@ fun PhoneField(
             null,
             interactionSource,
             null,
-            rememberComposableLambda(-1508923468, true, PhoneFieldDecoration(value, centeredStyle, focusState), restartComposer,
+            rememberComposableLambda(-1508923468, true, CodeFieldDecoration(value, centeredStyle, focusState), restartComposer,
                 54) as ((Composer, Int) -> Unit, Composer, Int) -> Unit,
             restartComposer,
             0xe and dirty,
@@ -161,7 +161,7 @@ fun PhoneField(
 }
 
 private fun renderUpdate(value: String, onChange: (String) -> Unit, modifier: Modifier?, filled: Float, changed: Int, defaults: Int, composer: Composer, updateChanged: Int) {
-    PhoneField(value, onChange, modifier, filled, composer, aJ.a(changed or 1), defaults)
+    CodeField(value, onChange, modifier, filled, composer, aJ.a(changed or 1), defaults)
 }
 
 // keeps only the digits of the input, at most six of them
@@ -186,7 +186,7 @@ val bG<*>.isValid: Boolean
     get() = this.b() as Boolean
 
 // centers the field and shows the "XXX-XXX" hint while it is empty and the state is not set
-private class PhoneFieldDecoration(
+private class CodeFieldDecoration(
     private val value: String,
     private val placeholderStyle: TextStyle,
     private val focusState: bG<*>
