@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.e.g.X
 import androidx.compose.e.s.b.F
 
-internal class PhoneFieldContent(
+internal class DecorationBoxContent(
     private val text: String,
     private val enabled: Boolean,
-    private val readOnly: Boolean,
-    private val textStyle: F,
-    private val interactionSource: MutableInteractionSource,
     private val singleLine: Boolean,
+    private val visualTransformation: F,
+    private val interactionSource: MutableInteractionSource,
+    private val isError: Boolean,
     private val label: ((Composer, Int) -> Unit)?,
     private val placeholder: ((Composer, Int) -> Unit)?,
     private val leadingIcon: ((Composer, Int) -> Unit)?,
@@ -22,7 +22,7 @@ internal class PhoneFieldContent(
     private val suffix: ((Composer, Int) -> Unit)?,
     private val supportingText: ((Composer, Int) -> Unit)?,
     private val colors: aV,
-    private val modifier: X
+    private val shape: X
 ) : ((Composer, Int) -> Unit, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
@@ -37,8 +37,8 @@ internal class PhoneFieldContent(
             dirty = dirty or (if (composer.c(content)) 4 else 2)
         }
 
-        // 0x13 is 19 and 18 is 0b10010. The m() branch needs bit 0 clear and bits 1 and 4 set; any
-        // other mix builds the field.
+        // 0x13 is 19 and 18 is 0b10010. The skipToGroupEnd() branch needs bit 0 clear and bits 1
+        // and 4 set; any other mix builds the field.
         if (dirty and 0x13 == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -50,10 +50,10 @@ internal class PhoneFieldContent(
             al.a.a(text,
                 content,
                 enabled,
-                readOnly,
-                textStyle,
-                interactionSource,
                 singleLine,
+                visualTransformation,
+                interactionSource,
+                isError,
                 label,
                 placeholder,
                 leadingIcon,
@@ -63,7 +63,7 @@ internal class PhoneFieldContent(
                 supportingText,
                 colors,
                 contentPadding,
-                rememberComposableLambda(-268707925, true, FieldContainer(enabled, singleLine, interactionSource, colors, modifier),
+                rememberComposableLambda(-268707925, true, FieldContainer(enabled, isError, interactionSource, colors, shape),
                     composer, 54) as (Composer, Int) -> Unit,
                 composer, 0x70 and (dirty shl 3), 14352384, 0
             )
