@@ -42,7 +42,7 @@ internal class InputFieldContent(
     private val selectionColors: P,
     private val errorMessage: Function2<Composer, Int, Unit>?,
     private val maskChar: Char,
-    private val keyboardActions: au,
+    private val passwordVisible: au,
     private val textChangeHandler: X
 ) : Function2<Composer, Int, Unit> {
     /**
@@ -77,7 +77,7 @@ internal class InputFieldContent(
                 al.a(t.a(this.modifier, true, semanticsBlock), 0.0F, androidx.compose.e.t.d.c(8.0F), 0.0F, 0.0F, 13)
             } else this.modifier
             composer.h()
-            val lineMode = if (readBooleanState(this.keyboardActions)) {
+            val lineMode = if (readBooleanState(this.passwordVisible)) {
                 androidx.compose.a.i.b.m.a.a()
             } else {
                 androidx.compose.a.i.b.m.a.b()
@@ -95,7 +95,7 @@ internal class InputFieldContent(
                 prefix,
                 leadingIcon,
                 trailingIcon,
-                rememberComposableLambda(-413181117, true, DropdownMenuContent(keyboardActions), composer, 54),
+                rememberComposableLambda(-413181117, true, VisibilityToggleContent(passwordVisible), composer, 54),
                 label,
                 placeholder,
                 supportingText,

@@ -312,16 +312,16 @@ object StyledButton {
             composer.k()
 
             composer.b(-1027607830)
-            val cachedChecked = composer.r()
+            val cachedPasswordVisible = composer.r()
             // The Boolean state is created, starting as false, only when the stored slot holds the
             // Composer.Empty marker; later passes reuse the stored instance.
-            val checkedState = (
-                if (cachedChecked == Composer.Empty) {
+            val passwordVisible = (
+                if (cachedPasswordVisible == Composer.Empty) {
                     val created = t.a(false, null, 2, null)
                     composer.a(created)
                     created
                 } else {
-                    cachedChecked
+                    cachedPasswordVisible
                 }
                 ) as au<Boolean>
             composer.h()
@@ -422,7 +422,7 @@ object StyledButton {
                                 ButtonContent(
                                     icon, modifier, shape, enabled, state, singleLine, fieldInteraction, colors,
                                     label, content, prefix, suffix, placeholder, border, cursorBrush, mergedStyle,
-                                    contentStyle, contentPadding, trailingContent, passwordChar, checkedState,
+                                    contentStyle, contentPadding, trailingContent, passwordChar, passwordVisible,
                                     interactionSource,
                                 ),
                                 contentComposer,
@@ -459,15 +459,15 @@ object StyledButton {
 
     /**
      * getValue and setValue give callers a plain Boolean view of the au<Boolean> that Button
-     * stores as checkedState.
+     * stores as passwordVisible.
      */
     @JvmStatic
-    fun getValue(checkedState: au<Boolean>): Boolean {
-        return checkedState.b()
+    fun getValue(passwordVisible: au<Boolean>): Boolean {
+        return passwordVisible.b()
     }
 
     @JvmStatic
-    fun setValue(checkedState: au<Boolean>, value: Boolean) {
-        checkedState.a(value)
+    fun setValue(passwordVisible: au<Boolean>, value: Boolean) {
+        passwordVisible.a(value)
     }
 }

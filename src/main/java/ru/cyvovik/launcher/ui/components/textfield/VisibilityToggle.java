@@ -16,20 +16,20 @@ import ru.cyvovik.launcher.ui.icons.VisibilityOffIcon;
 import ru.cyvovik.launcher.ui.util.modifier.ModifierExtensions;
 
 /**
- * File: DropdownToggle.java
- * Path: ru/cyvovik/launcher/ui/components/textfield/DropdownToggle.java
+ * File: VisibilityToggle.java
+ * Path: ru/cyvovik/launcher/ui/components/textfield/VisibilityToggle.java
  */
-final class DropdownToggle implements Function2 {
-    private au expanded;
+final class VisibilityToggle implements Function2 {
+    private au passwordVisible;
 
-    DropdownToggle(au $expanded) {
-        this.expanded = $expanded;
+    VisibilityToggle(au $passwordVisible) {
+        this.passwordVisible = $passwordVisible;
     }
 
-    private static final Unit toggleExpanded(au $expanded) {
+    private static final Unit togglePasswordVisible(au $passwordVisible) {
         // Writes the inverse of the current value back into the shared au rather than into a local
         // copy.
-        StyledButton.setChecked($expanded, !StyledButton.getChecked($expanded));
+        StyledButton.setChecked($passwordVisible, !StyledButton.getChecked($passwordVisible));
         return Unit.INSTANCE;
     }
 
@@ -43,7 +43,7 @@ final class DropdownToggle implements Function2 {
         }
         // The icon follows the state: VisibilityIcon when checked is true, VisibilityOffIcon
         // otherwise.
-        androidx.compose.e.g.e.e icon = StyledButton.getChecked(this.expanded)
+        androidx.compose.e.g.e.e icon = StyledButton.getChecked(this.passwordVisible)
                 ? VisibilityIcon.getVisibilityIcon(androidx.compose.b.a.a.a_2.INSTANCE)
                 : VisibilityOffIcon.getVisibilityOffIcon(androidx.compose.b.a.a.a_2.INSTANCE);
         // Only the third padding argument is set, to 8; the other three are 0.
@@ -52,13 +52,13 @@ final class DropdownToggle implements Function2 {
         Modifier iconModifier = androidx.b.b.a(paddedModifier, PointerIcon.Companion.getHand(), false, 2);
         // The click handler is remembered across recompositions
         $composer.b(1588346670);
-        au expandedState = this.expanded;
+        au visibleState = this.passwordVisible;
         Object cached = $composer.r();
         Object onClick;
         // A handler is built and stored only when the slot holds Composer.Empty; later compositions
         // reuse it, and it keeps the au it captured first.
         if (cached == Composer.Companion.getEmpty()) {
-            Function0 toggle = () -> toggleExpanded(expandedState);
+            Function0 toggle = () -> togglePasswordVisible(visibleState);
             $composer.a((Object) toggle);
             onClick = toggle;
         } else {

@@ -12,14 +12,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * File: DropdownMenuContent.java
- * Path: ru/cyvovik/launcher/ui/components/textfield/DropdownMenuContent.java
+ * File: VisibilityToggleContent.java
+ * Path: ru/cyvovik/launcher/ui/components/textfield/VisibilityToggleContent.java
  */
-final class DropdownMenuContent implements Function2 {
-    private au expanded;
+final class VisibilityToggleContent implements Function2 {
+    private au passwordVisible;
 
-    DropdownMenuContent(au $expanded) {
-        this.expanded = $expanded;
+    VisibilityToggleContent(au $passwordVisible) {
+        this.passwordVisible = $passwordVisible;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -32,12 +32,12 @@ final class DropdownMenuContent implements Function2 {
             $composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        aE appDropdownMenu = V.a();
+        aE sizeLocal = V.a();
         androidx.compose.e.t.d size = androidx.compose.e.t.d.d(androidx.compose.e.t.d.a.c());
-        aF providedValue = appDropdownMenu.a(size);
-        // The same expanded object is handed to DropdownToggle, so its clicks change the state the
-        // caller passed in.
-        Function2 content = ComposableLambdaKt.rememberComposableLambda(1992236675, true, new DropdownToggle(this.expanded), $composer, 54);
+        aF providedValue = sizeLocal.a(size);
+        // The same passwordVisible object is handed to VisibilityToggle, so its clicks change the
+        // state the caller passed in.
+        Function2 content = ComposableLambdaKt.rememberComposableLambda(1992236675, true, new VisibilityToggle(this.passwordVisible), $composer, 54);
         C.a(providedValue, content, $composer, 56);
         return Unit.INSTANCE;
     }
