@@ -25,17 +25,17 @@ fun CodeField(
     value: String,
     onChange: (String) -> Unit,
     modifier: Modifier?,
-    filled: Float,
+    minHeight: Float,
     composer: Composer,
     changed: Int,
     defaults: Int
 ) {
     val restartComposer = composer.c(1174302903)
     var currentModifier = modifier
-    var currentWidth = filled
+    var currentMinHeight = minHeight
     var dirty = changed
     // Each parameter owns three bits of changed and dirty, starting at bit 1: value 0x6, onChange
-    // 0x30, modifier 0x180, width 0xc00. A set defaults bit fills both low bits of its slot (6,
+    // 0x30, modifier 0x180, minHeight 0xc00. A set defaults bit fills both low bits of its slot (6,
     // 48, 384).
     if (defaults and 1 != 0) {
         dirty = dirty or 6
@@ -53,8 +53,8 @@ fun CodeField(
         dirty = dirty or (if (restartComposer.b(currentModifier)) 256 else 128)
     }
     if (changed and 0xc00 == 0) {
-        // With defaults bit 8 the width is marked 1024 and currentWidth is never compared.
-        dirty = dirty or (if (defaults and 8 == 0 && restartComposer.a(currentWidth)) 2048 else 1024)
+        // With defaults bit 8 the min height is marked 1024 and currentMinHeight is never compared.
+        dirty = dirty or (if (defaults and 8 == 0 && restartComposer.a(currentMinHeight)) 2048 else 1024)
     }
     // 0x493 is 1171 and 1170 is 0x492. Bit 0 must be clear, and bits 1, 4, 7 and 10 must be set,
     // one per slot.
@@ -63,12 +63,12 @@ fun CodeField(
     } else {
         restartComposer.j()
         // renderUpdate sets bit 0 of changed. On that path, when d() is false, the captured
-        // modifier and width are kept and defaults are not applied again.
+        // modifier and min height are kept and defaults are not applied again.
         if (changed and 1 != 0 && !restartComposer.d()) {
             restartComposer.skipToGroupEnd()
             if (defaults and 8 != 0) {
-                // 0x1c00 covers bits 10-12, the width slot, so a defaulted width keeps no recorded
-                // state.
+                // 0x1c00 covers bits 10-12, the minHeight slot, so a defaulted min height keeps no
+                // recorded state.
                 dirty = dirty and 0x1c00.inv()
             }
         } else {
@@ -78,7 +78,7 @@ fun CodeField(
                 currentModifier = Modifier
             }
             if (defaults and 8 != 0) {
-                currentWidth = Dimens.dp(60)
+                currentMinHeight = Dimens.dp(60)
                 dirty = dirty and 0x1c00.inv()
             }
         }
@@ -103,7 +103,7 @@ fun CodeField(
             null, null, h.a.c(), 0, 0L, null, null, null, 0, 0, null, 16744447)
         // The pattern holds six dots, the same count emitDigits caps the input at.
         val filter = DelimitedTextFilter("...-...")
-        val sizedModifier = aH.b(currentModifier, currentWidth, 0.0F, 2)
+        val sizedModifier = aH.b(currentModifier, currentMinHeight, 0.0F, 2)
         val borderWidth = androidx.compose.e.t.d.c(1.0F)
         val borderedModifier = y.a(sizedModifier, borderWidth, MaterialTheme.a(restartComposer, MaterialTheme.b).A(),
             androidx.compose.a.h.h.a(Dimens.dp(4)))
@@ -148,20 +148,20 @@ fun CodeField(
             22488
         )
     }
-    // The restart lambda captures the resolved modifier and width, but passes the original changed
-    // and defaults.
+    // The restart lambda captures the resolved modifier and min height, but passes the original
+    // changed and defaults.
     val scope = restartComposer.l()
     if (scope != null) {
         val restartModifier = currentModifier
-        val restartWidth = currentWidth
+        val restartMinHeight = currentMinHeight
         scope.a { restarted: Composer, updateChanged: Int ->
-            renderUpdate(value, onChange, restartModifier, restartWidth, changed, defaults, restarted, updateChanged)
+            renderUpdate(value, onChange, restartModifier, restartMinHeight, changed, defaults, restarted, updateChanged)
         }
     }
 }
 
-private fun renderUpdate(value: String, onChange: (String) -> Unit, modifier: Modifier?, filled: Float, changed: Int, defaults: Int, composer: Composer, updateChanged: Int) {
-    CodeField(value, onChange, modifier, filled, composer, aJ.a(changed or 1), defaults)
+private fun renderUpdate(value: String, onChange: (String) -> Unit, modifier: Modifier?, minHeight: Float, changed: Int, defaults: Int, composer: Composer, updateChanged: Int) {
+    CodeField(value, onChange, modifier, minHeight, composer, aJ.a(changed or 1), defaults)
 }
 
 // keeps only the digits of the input, at most six of them

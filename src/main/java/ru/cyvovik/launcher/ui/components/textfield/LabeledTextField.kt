@@ -20,7 +20,7 @@ fun LabeledTextField(
     placeholder: String?,
     supportingText: String?,
     textStyle: TextStyle?,
-    filled: Float,
+    minHeight: Float,
     additionalLeadingIcon: P?,
     composer: Composer,
     changed: Int,
@@ -32,12 +32,12 @@ fun LabeledTextField(
     var currentPlaceholder = placeholder
     var currentSupportingText = supportingText
     var currentTextStyle = textStyle
-    var currentWidth = filled
+    var currentMinHeight = minHeight
     var currentLeadingIcon = additionalLeadingIcon
     var dirty = changed
     // Slots are state 0x6, modifier 0x30, label 0x180, placeholder 0xc00, supportingText 0x6000,
-    // textStyle 0x30000, width 0x180000 and leading icon 0xc00000. Defaults bits run in the same
-    // order, from 1 up to 0x80.
+    // textStyle 0x30000, minHeight 0x180000 and leading icon 0xc00000. Defaults bits run in the
+    // same order, from 1 up to 0x80.
     if (defaults and 1 != 0) {
         dirty = dirty or 6
     } else if (changed and 6 == 0) {
@@ -64,12 +64,12 @@ fun LabeledTextField(
         dirty = dirty or (if (restartComposer.b(currentSupportingText)) 16384 else 8192)
     }
     if (changed and 0x30000 == 0) {
-        // textStyle and width are compared only when not defaulted. A defaulted one is marked
+        // textStyle and minHeight are compared only when not defaulted. A defaulted one is marked
         // 65536 or 524288.
         dirty = dirty or (if (defaults and 0x20 == 0 && restartComposer.b(currentTextStyle)) 131072 else 65536)
     }
     if (changed and 0x180000 == 0) {
-        dirty = dirty or (if (defaults and 0x40 == 0 && restartComposer.a(currentWidth)) 1048576 else 524288)
+        dirty = dirty or (if (defaults and 0x40 == 0 && restartComposer.a(currentMinHeight)) 1048576 else 524288)
     }
     if (defaults and 0x80 != 0) {
         dirty = dirty or 12582912
@@ -82,7 +82,7 @@ fun LabeledTextField(
     } else {
         restartComposer.j()
         // renderUpdate sets bit 0 of changed. On that path, when d() is false, the captured values
-        // stay; only the textStyle and width slots are cleared again.
+        // stay; only the textStyle and minHeight slots are cleared again.
         if (changed and 1 != 0 && !restartComposer.d()) {
             restartComposer.skipToGroupEnd()
             if (defaults and 0x20 != 0) {
@@ -110,7 +110,7 @@ fun LabeledTextField(
                 dirty = dirty and 0x70000.inv()
             }
             if (defaults and 0x40 != 0) {
-                currentWidth = Dimens.dp(60)
+                currentMinHeight = Dimens.dp(60)
                 dirty = dirty and 0x380000.inv()
             }
             if (defaults and 0x80 != 0) {
@@ -169,7 +169,7 @@ fun LabeledTextField(
             state,
             aH.b(
                 currentModifier,
-                currentWidth,
+                currentMinHeight,
                 0F,
                 2
             ),
@@ -208,15 +208,15 @@ fun LabeledTextField(
         val restartPlaceholder = currentPlaceholder
         val restartSupportingText = currentSupportingText
         val restartTextStyle = currentTextStyle
-        val restartWidth = currentWidth
+        val restartMinHeight = currentMinHeight
         val restartLeadingIcon = currentLeadingIcon
         scope.a { restarted: Composer, updateChanged: Int ->
             renderUpdate(state, restartModifier, restartLabel, restartPlaceholder, restartSupportingText,
-                restartTextStyle, restartWidth, restartLeadingIcon, changed, defaults, restarted, updateChanged)
+                restartTextStyle, restartMinHeight, restartLeadingIcon, changed, defaults, restarted, updateChanged)
         }
     }
 }
 
-private fun renderUpdate(state: androidx.compose.a.i.b.j, modifier: Modifier?, label: String?, placeholder: String?, supportingText: String?, textStyle: TextStyle?, filled: Float, additionalLeadingIcon: P?, changed: Int, defaults: Int, composer: Composer, updateChanged: Int) {
-    LabeledTextField(state, modifier, label, placeholder, supportingText, textStyle, filled, additionalLeadingIcon, composer, aJ.a(changed or 1), defaults)
+private fun renderUpdate(state: androidx.compose.a.i.b.j, modifier: Modifier?, label: String?, placeholder: String?, supportingText: String?, textStyle: TextStyle?, minHeight: Float, additionalLeadingIcon: P?, changed: Int, defaults: Int, composer: Composer, updateChanged: Int) {
+    LabeledTextField(state, modifier, label, placeholder, supportingText, textStyle, minHeight, additionalLeadingIcon, composer, aJ.a(changed or 1), defaults)
 }
