@@ -140,7 +140,7 @@ fun CodeField(
             null,
             interactionSource,
             null,
-            rememberComposableLambda(-1508923468, true, CodeFieldDecoration(value, centeredStyle, focusState), restartComposer,
+            rememberComposableLambda(-1508923468, true, PhoneFieldDecoration(value, centeredStyle, focusState), restartComposer,
                 54) as ((Composer, Int) -> Unit, Composer, Int) -> Unit,
             restartComposer,
             0xe and dirty,
@@ -186,7 +186,7 @@ val bG<*>.isValid: Boolean
     get() = this.b() as Boolean
 
 // centers the field and shows the "XXX-XXX" hint while it is empty and the state is not set
-private class CodeFieldDecoration(
+private class PhoneFieldDecoration(
     private val value: String,
     private val placeholderStyle: TextStyle,
     private val focusState: bG<*>

@@ -95,7 +95,7 @@ internal class InputFieldContent(
                 prefix,
                 leadingIcon,
                 trailingIcon,
-                rememberComposableLambda(-413181117, true, VisibilityToggleContent(passwordVisible), composer, 54),
+                rememberComposableLambda(-413181117, true, DropdownMenuContent(passwordVisible), composer, 54),
                 label,
                 placeholder,
                 supportingText,

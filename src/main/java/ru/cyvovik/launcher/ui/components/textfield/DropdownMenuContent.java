@@ -12,13 +12,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * File: VisibilityToggleContent.java
- * Path: ru/cyvovik/launcher/ui/components/textfield/VisibilityToggleContent.java
+ * File: DropdownMenuContent.java
+ * Path: ru/cyvovik/launcher/ui/components/textfield/DropdownMenuContent.java
  */
-final class VisibilityToggleContent implements Function2 {
+final class DropdownMenuContent implements Function2 {
     private au passwordVisible;
 
-    VisibilityToggleContent(au $passwordVisible) {
+    DropdownMenuContent(au $passwordVisible) {
         this.passwordVisible = $passwordVisible;
     }
 
@@ -35,9 +35,9 @@ final class VisibilityToggleContent implements Function2 {
         aE sizeLocal = V.a();
         androidx.compose.e.t.d size = androidx.compose.e.t.d.d(androidx.compose.e.t.d.a.c());
         aF providedValue = sizeLocal.a(size);
-        // The same passwordVisible object is handed to VisibilityToggle, so its clicks change the
+        // The same passwordVisible object is handed to DropdownToggle, so its clicks change the
         // state the caller passed in.
-        Function2 content = ComposableLambdaKt.rememberComposableLambda(1992236675, true, new VisibilityToggle(this.passwordVisible), $composer, 54);
+        Function2 content = ComposableLambdaKt.rememberComposableLambda(1992236675, true, new DropdownToggle(this.passwordVisible), $composer, 54);
         C.a(providedValue, content, $composer, 56);
         return Unit.INSTANCE;
     }

@@ -16,13 +16,13 @@ import ru.cyvovik.launcher.ui.icons.VisibilityOffIcon;
 import ru.cyvovik.launcher.ui.util.modifier.ModifierExtensions;
 
 /**
- * File: VisibilityToggle.java
- * Path: ru/cyvovik/launcher/ui/components/textfield/VisibilityToggle.java
+ * File: DropdownToggle.java
+ * Path: ru/cyvovik/launcher/ui/components/textfield/DropdownToggle.java
  */
-final class VisibilityToggle implements Function2 {
+final class DropdownToggle implements Function2 {
     private au passwordVisible;
 
-    VisibilityToggle(au $passwordVisible) {
+    DropdownToggle(au $passwordVisible) {
         this.passwordVisible = $passwordVisible;
     }
 

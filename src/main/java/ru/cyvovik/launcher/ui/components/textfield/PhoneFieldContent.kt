@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.e.g.X
 import androidx.compose.e.s.b.F
 
-internal class DecorationBoxContent(
+internal class PhoneFieldContent(
     private val text: String,
     private val enabled: Boolean,
     private val singleLine: Boolean,
