@@ -2,27 +2,27 @@ package ru.cyvovik.launcher.ui.components.textfield
 
 import androidx.compose.a.d.P
 import androidx.compose.a.d.aH
-import androidx.compose.c.Y
-import androidx.compose.c.bj
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.d.aJ
-import androidx.compose.d.d.w
-import androidx.compose.d.m
-import androidx.compose.e.n
-import androidx.compose.e.s.bk
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 
 import ru.cyvovik.launcher.app.components.root.Dimens
 
 @Suppress("UNCHECKED_CAST")
 fun LabeledTextField(
     state: androidx.compose.a.i.b.j,
-    modifier: n?,
+    modifier: Modifier?,
     label: String?,
     placeholder: String?,
     supportingText: String?,
-    textStyle: bk?,
-    filled: Float,
+    textStyle: TextStyle?,
+    minHeight: Float,
     additionalLeadingIcon: P?,
-    composer: m,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -32,12 +32,12 @@ fun LabeledTextField(
     var currentPlaceholder = placeholder
     var currentSupportingText = supportingText
     var currentTextStyle = textStyle
-    var currentWidth = filled
+    var currentMinHeight = minHeight
     var currentLeadingIcon = additionalLeadingIcon
     var dirty = changed
     // Slots are state 0x6, modifier 0x30, label 0x180, placeholder 0xc00, supportingText 0x6000,
-    // textStyle 0x30000, width 0x180000 and leading icon 0xc00000. Defaults bits run in the same
-    // order, from 1 up to 0x80.
+    // textStyle 0x30000, minHeight 0x180000 and leading icon 0xc00000. Defaults bits run in the
+    // same order, from 1 up to 0x80.
     if (defaults and 1 != 0) {
         dirty = dirty or 6
     } else if (changed and 6 == 0) {
@@ -64,12 +64,12 @@ fun LabeledTextField(
         dirty = dirty or (if (restartComposer.b(currentSupportingText)) 16384 else 8192)
     }
     if (changed and 0x30000 == 0) {
-        // textStyle and width are compared only when not defaulted. A defaulted one is marked
+        // textStyle and minHeight are compared only when not defaulted. A defaulted one is marked
         // 65536 or 524288.
         dirty = dirty or (if (defaults and 0x20 == 0 && restartComposer.b(currentTextStyle)) 131072 else 65536)
     }
     if (changed and 0x180000 == 0) {
-        dirty = dirty or (if (defaults and 0x40 == 0 && restartComposer.a(currentWidth)) 1048576 else 524288)
+        dirty = dirty or (if (defaults and 0x40 == 0 && restartComposer.a(currentMinHeight)) 1048576 else 524288)
     }
     if (defaults and 0x80 != 0) {
         dirty = dirty or 12582912
@@ -77,14 +77,14 @@ fun LabeledTextField(
         dirty = dirty or (if (restartComposer.b(currentLeadingIcon)) 8388608 else 4194304)
     }
     // 0x492493 against 0x492492 requires bit 0 clear and the low bit of all eight slots set.
-    if (dirty and 0x492493 == 4793490 && restartComposer.c()) {
-        restartComposer.m()
+    if (dirty and 0x492493 == 4793490 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         restartComposer.j()
         // renderUpdate sets bit 0 of changed. On that path, when d() is false, the captured values
-        // stay; only the textStyle and width slots are cleared again.
+        // stay; only the textStyle and minHeight slots are cleared again.
         if (changed and 1 != 0 && !restartComposer.d()) {
-            restartComposer.m()
+            restartComposer.skipToGroupEnd()
             if (defaults and 0x20 != 0) {
                 dirty = dirty and 0x70000.inv()
             }
@@ -93,7 +93,7 @@ fun LabeledTextField(
             }
         } else {
             if (defaults and 2 != 0) {
-                currentModifier = n.a
+                currentModifier = Modifier
             }
             if (defaults and 4 != 0) {
                 currentLabel = ""
@@ -105,12 +105,12 @@ fun LabeledTextField(
                 currentSupportingText = ""
             }
             if (defaults and 0x20 != 0) {
-                // This is the same call PhoneField uses for its base style.
-                currentTextStyle = Y.b(restartComposer, Y.b).e()
+                // This is the same call CodeField uses for its base style.
+                currentTextStyle = MaterialTheme.b(restartComposer, MaterialTheme.b).e()
                 dirty = dirty and 0x70000.inv()
             }
             if (defaults and 0x40 != 0) {
-                currentWidth = Dimens.dp(60)
+                currentMinHeight = Dimens.dp(60)
                 dirty = dirty and 0x380000.inv()
             }
             if (defaults and 0x80 != 0) {
@@ -132,44 +132,44 @@ fun LabeledTextField(
         val labelSlot = if (labelText.isEmpty()) {
             null
         } else {
-            w.a(629902309, true, { _: androidx.compose.a.c.a, slotComposer: m, slotChanged: Int ->
-                if (slotChanged and 0x11 == 16 && slotComposer.c()) {
-                    slotComposer.m()
+            rememberComposableLambda(629902309, true, { _: androidx.compose.a.c.a, slotComposer: Composer, slotChanged: Int ->
+                if (slotChanged and 0x11 == 16 && slotComposer.skipping) {
+                    slotComposer.skipToGroupEnd()
                 } else {
-                    bj.a(labelText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    Text(labelText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         slotComposer, 0, 0, 131070)
                 }
-            }, restartComposer, 54) as (androidx.compose.a.c.a, m, Int) -> Unit
+            }, restartComposer, 54) as (androidx.compose.a.c.a, Composer, Int) -> Unit
         }
         restartComposer.h()
 
-        val placeholderLambda = w.a(-593843377, true, { slotComposer: m, slotChanged: Int ->
-            if (slotChanged and 3 == 2 && slotComposer.c()) {
-                slotComposer.m()
+        val placeholderLambda = rememberComposableLambda(-593843377, true, { slotComposer: Composer, slotChanged: Int ->
+            if (slotChanged and 3 == 2 && slotComposer.skipping) {
+                slotComposer.skipToGroupEnd()
             } else {
-                bj.a(placeholderText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                Text(placeholderText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     slotComposer, 0, 0, 131070)
             }
         }, restartComposer, 54)
         // The placeholder and supporting lambdas are built on every pass. Emptiness only decides
         // whether null is passed instead.
-        val placeholderSlot = (if (placeholderText.isNotEmpty()) placeholderLambda else null) as ((m, Int) -> Unit)?
+        val placeholderSlot = (if (placeholderText.isNotEmpty()) placeholderLambda else null) as ((Composer, Int) -> Unit)?
 
-        val supportingLambda = w.a(316250579, true, { slotComposer: m, slotChanged: Int ->
-            if (slotChanged and 3 == 2 && slotComposer.c()) {
-                slotComposer.m()
+        val supportingLambda = rememberComposableLambda(316250579, true, { slotComposer: Composer, slotChanged: Int ->
+            if (slotChanged and 3 == 2 && slotComposer.skipping) {
+                slotComposer.skipToGroupEnd()
             } else {
-                bj.a(supportingTextValue, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                Text(supportingTextValue, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, slotComposer, 0, 0, 131070)
             }
         }, restartComposer, 54)
-        val supportingSlot = (if (supportingTextValue.isNotEmpty()) supportingLambda else null) as ((m, Int) -> Unit)?
+        val supportingSlot = (if (supportingTextValue.isNotEmpty()) supportingLambda else null) as ((Composer, Int) -> Unit)?
 
         StyledButton.Button(
             state,
             aH.b(
                 currentModifier,
-                currentWidth,
+                currentMinHeight,
                 0F,
                 2
             ),
@@ -208,15 +208,15 @@ fun LabeledTextField(
         val restartPlaceholder = currentPlaceholder
         val restartSupportingText = currentSupportingText
         val restartTextStyle = currentTextStyle
-        val restartWidth = currentWidth
+        val restartMinHeight = currentMinHeight
         val restartLeadingIcon = currentLeadingIcon
-        scope.a { restarted: m, updateChanged: Int ->
+        scope.a { restarted: Composer, updateChanged: Int ->
             renderUpdate(state, restartModifier, restartLabel, restartPlaceholder, restartSupportingText,
-                restartTextStyle, restartWidth, restartLeadingIcon, changed, defaults, restarted, updateChanged)
+                restartTextStyle, restartMinHeight, restartLeadingIcon, changed, defaults, restarted, updateChanged)
         }
     }
 }
 
-private fun renderUpdate(state: androidx.compose.a.i.b.j, modifier: n?, label: String?, placeholder: String?, supportingText: String?, textStyle: bk?, filled: Float, additionalLeadingIcon: P?, changed: Int, defaults: Int, composer: m, updateChanged: Int) {
-    LabeledTextField(state, modifier, label, placeholder, supportingText, textStyle, filled, additionalLeadingIcon, composer, aJ.a(changed or 1), defaults)
+private fun renderUpdate(state: androidx.compose.a.i.b.j, modifier: Modifier?, label: String?, placeholder: String?, supportingText: String?, textStyle: TextStyle?, minHeight: Float, additionalLeadingIcon: P?, changed: Int, defaults: Int, composer: Composer, updateChanged: Int) {
+    LabeledTextField(state, modifier, label, placeholder, supportingText, textStyle, minHeight, additionalLeadingIcon, composer, aJ.a(changed or 1), defaults)
 }
