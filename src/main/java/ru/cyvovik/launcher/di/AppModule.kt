@@ -2,7 +2,8 @@ package ru.cyvovik.launcher.di
 
 import io.ktor.a.a_2
 import kotlinx.coroutines.CoroutineScope
-import org.slf4j.b_2
+import org.koin.core.scope.Scope
+import org.slf4j.Logger
 import ru.cyvovik.launcher.core.common.auth.OpenIdProvider
 import ru.cyvovik.launcher.core.common.auth.OpenIdProviderImpl
 import ru.cyvovik.launcher.core.common.network.http.createHttpClient
@@ -33,7 +34,7 @@ internal fun getModule() = module
 private val module: org.b.a.g.a = androidx.b.a {
 
     // JSON-сериализатор
-    val jsonDefinition: (org.b.a.l.a, org.b.a.h.a) -> kotlinx.serialization.c.c = { _, _ ->
+    val jsonDefinition: (Scope, org.b.a.h.a) -> kotlinx.serialization.c.c = { _, _ ->
         kotlinx.serialization.c.a {
             e(true)
             d(true)
@@ -65,7 +66,7 @@ private val module: org.b.a.g.a = androidx.b.a {
     val openIdOptions: (org.b.a.c.a<OpenIdProviderImpl>) -> Unit = { definition ->
         definition.a(definition.e() + OpenIdProvider::class)
     }
-    val openIdDefinition: (org.b.a.l.a, org.b.a.h.a) -> OpenIdProviderImpl = { _, _ ->
+    val openIdDefinition: (Scope, org.b.a.h.a) -> OpenIdProviderImpl = { _, _ ->
         OpenIdProviderImpl()
     }
     val openIdFactory = org.b.a.e.e(
@@ -85,12 +86,12 @@ private val module: org.b.a.g.a = androidx.b.a {
     androidx.b.a(org.b.a.c.d(this, openIdFactory), openIdOptions)
 
     // HTTP-клиент
-    val httpClientDefinition: (org.b.a.l.a, org.b.a.h.a) -> a_2 = { scope, _ ->
+    val httpClientDefinition: (Scope, org.b.a.h.a) -> a_2 = { scope, _ ->
         createHttpClient(
-            scope.a(kotlinx.serialization.c.c::class, null, null),
-            scope.a(ClientConfig::class, null, null),
-            scope.a(SessionStore::class, null, null),
-            scope.a(OpenIdProvider::class, null, null)
+            scope.get(kotlinx.serialization.c.c::class, null, null),
+            scope.get(ClientConfig::class, null, null),
+            scope.get(SessionStore::class, null, null),
+            scope.get(OpenIdProvider::class, null, null)
         )
     }
     // The client asks for SessionStore and OpenIdProvider by interface, SessionStore asks for
@@ -118,8 +119,8 @@ private val module: org.b.a.g.a = androidx.b.a {
     val storageOptions: (org.b.a.c.a<StorageImpl>) -> Unit = { definition ->
         definition.a(definition.e() + Storage::class)
     }
-    val storageDefinition: (org.b.a.l.a, org.b.a.h.a) -> StorageImpl = { scope, _ ->
-        StorageImpl(scope.a(a_2::class, null, null))
+    val storageDefinition: (Scope, org.b.a.h.a) -> StorageImpl = { scope, _ ->
+        StorageImpl(scope.get(a_2::class, null, null))
     }
     val storageFactory = org.b.a.e.e(
         org.b.a.c.a(
@@ -142,8 +143,8 @@ private val module: org.b.a.g.a = androidx.b.a {
     val sessionStoreOptions: (org.b.a.c.a<SessionStoreImpl>) -> Unit = { definition ->
         definition.a(definition.e() + SessionStore::class)
     }
-    val sessionStoreDefinition: (org.b.a.l.a, org.b.a.h.a) -> SessionStoreImpl = { scope, _ ->
-        SessionStoreImpl(scope.a(AppSettings::class, null, null))
+    val sessionStoreDefinition: (Scope, org.b.a.h.a) -> SessionStoreImpl = { scope, _ ->
+        SessionStoreImpl(scope.get(AppSettings::class, null, null))
     }
     val sessionStoreFactory = org.b.a.e.e(
         org.b.a.c.a(
@@ -167,8 +168,8 @@ private val module: org.b.a.g.a = androidx.b.a {
     // SessionStore above needs AppSettings although it is declared later. Its lookup sits in a
     // lambda body, so it runs when that lambda is invoked, not when the SessionStore block
     // executes.
-    val appSettingsDefinition: (org.b.a.l.a, org.b.a.h.a) -> AppSettingsImpl = { scope, _ ->
-        AppSettingsImpl(scope.a(CoroutineScope::class, null, null))
+    val appSettingsDefinition: (Scope, org.b.a.h.a) -> AppSettingsImpl = { scope, _ ->
+        AppSettingsImpl(scope.get(CoroutineScope::class, null, null))
     }
     val appSettingsFactory = org.b.a.e.e(
         org.b.a.c.a(
@@ -189,8 +190,8 @@ private val module: org.b.a.g.a = androidx.b.a {
     val credentialsStoreOptions: (org.b.a.c.a<CredentialsStoreImpl>) -> Unit = { definition ->
         definition.a(definition.e() + CredentialsStore::class)
     }
-    val credentialsStoreDefinition: (org.b.a.l.a, org.b.a.h.a) -> CredentialsStoreImpl = { scope, _ ->
-        CredentialsStoreImpl(scope.a(a_2::class, null, null))
+    val credentialsStoreDefinition: (Scope, org.b.a.h.a) -> CredentialsStoreImpl = { scope, _ ->
+        CredentialsStoreImpl(scope.get(a_2::class, null, null))
     }
     val credentialsStoreFactory = org.b.a.e.e(
         org.b.a.c.a(
@@ -211,10 +212,10 @@ private val module: org.b.a.g.a = androidx.b.a {
     val gameDataStoreOptions: (org.b.a.c.a<GameDataStoreImpl>) -> Unit = { definition ->
         definition.a(definition.e() + GameDataStore::class)
     }
-    val gameDataStoreDefinition: (org.b.a.l.a, org.b.a.h.a) -> GameDataStoreImpl = { scope, _ ->
+    val gameDataStoreDefinition: (Scope, org.b.a.h.a) -> GameDataStoreImpl = { scope, _ ->
         GameDataStoreImpl(
-            scope.a(OpenIdProvider::class, null, null),
-            scope.a(b_2::class, null, null)
+            scope.get(OpenIdProvider::class, null, null),
+            scope.get(Logger::class, null, null)
         )
     }
     val gameDataStoreFactory = org.b.a.e.e(
@@ -236,10 +237,10 @@ private val module: org.b.a.g.a = androidx.b.a {
     val taskQueueOptions: (org.b.a.c.a<TaskQueueImpl>) -> Unit = { definition ->
         definition.a(definition.e() + TaskQueue::class)
     }
-    val taskQueueDefinition: (org.b.a.l.a, org.b.a.h.a) -> TaskQueueImpl = { scope, _ ->
+    val taskQueueDefinition: (Scope, org.b.a.h.a) -> TaskQueueImpl = { scope, _ ->
         TaskQueueImpl(
-            scope.a(a_2::class, null, null),
-            scope.a(GameDataStore::class, null, null)
+            scope.get(a_2::class, null, null),
+            scope.get(GameDataStore::class, null, null)
         )
     }
     val taskQueueFactory = org.b.a.e.e(
@@ -261,7 +262,7 @@ private val module: org.b.a.g.a = androidx.b.a {
     val gameDataTriggerOptions: (org.b.a.c.a<GameDataTriggerImpl>) -> Unit = { definition ->
         definition.a(definition.e() + GameDataTrigger::class)
     }
-    val gameDataTriggerDefinition: (org.b.a.l.a, org.b.a.h.a) -> GameDataTriggerImpl = { _, _ ->
+    val gameDataTriggerDefinition: (Scope, org.b.a.h.a) -> GameDataTriggerImpl = { _, _ ->
         GameDataTriggerImpl()
     }
     val gameDataTriggerFactory = org.b.a.e.e(
@@ -287,10 +288,10 @@ private val module: org.b.a.g.a = androidx.b.a {
     // LoginService sits at the top of the chain. TaskQueue needs both the HTTP client and
     // GameDataStore, so building it pulls in the stores, the OpenID provider and the Json
     // instance.
-    val loginServiceDefinition: (org.b.a.l.a, org.b.a.h.a) -> LoginServiceImpl = { scope, _ ->
+    val loginServiceDefinition: (Scope, org.b.a.h.a) -> LoginServiceImpl = { scope, _ ->
         LoginServiceImpl(
-            scope.a(TaskQueue::class, null, null),
-            scope.a(GameDataStore::class, null, null)
+            scope.get(TaskQueue::class, null, null),
+            scope.get(GameDataStore::class, null, null)
         )
     }
     val loginServiceFactory = org.b.a.e.e(
