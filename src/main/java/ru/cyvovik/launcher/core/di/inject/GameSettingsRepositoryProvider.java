@@ -1,13 +1,10 @@
 package ru.cyvovik.launcher.core.di.inject;
 
-import org.koin.core.Koin;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
-import org.koin.core.scope.Scope;
 
 import org.koin.core.component.KoinScopeComponent;
 
@@ -37,13 +34,10 @@ public final class GameSettingsRepositoryProvider implements Function0 {
         Function0 parameters = this.parameters;
         // Scope-aware components resolve from their own scope.
         if (source instanceof KoinScopeComponent) {
-            Scope scope;
-            return (scope = ((KoinScopeComponent) source).getScope()).get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), qualifier, parameters);
+            return ((KoinScopeComponent) source).getScope().get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), qualifier, parameters);
         } else {
-            Koin owner;
-            Scope scope;
            // A null source fails the instanceof test, lands here and throws NullPointerException.
-           return (scope = (owner = source.getKoin()).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), qualifier, parameters);
+           return source.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), qualifier, parameters);
         }
     }
 
