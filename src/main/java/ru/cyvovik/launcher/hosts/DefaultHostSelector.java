@@ -41,6 +41,6 @@ public final class DefaultHostSelector implements HostSelector {
     public final String getCurrentHost() {
         // The index starts at 0. Any index outside 0..count-1 makes this throw
         // IndexOutOfBoundsException.
-        return (String)hosts.get(index);
+        return hosts.get(index);
     }
 }

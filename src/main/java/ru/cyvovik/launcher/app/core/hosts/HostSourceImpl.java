@@ -16,9 +16,8 @@ public final class HostSourceImpl implements HostSource {
     private final int count;
 
     public HostSourceImpl() {
-        Integer port = PortConfig.getPort();
         // An explicit port means a locally running server
-        if (port != null) {
+        if (PortConfig.getPort() != null) {
             this.hosts = CollectionsKt.listOf("localhost");
         } else {
             this.hosts = CollectionsKt.listOf("gateway.example", "mirror.example");
@@ -49,8 +48,6 @@ public final class HostSourceImpl implements HostSource {
     }
 
     public final String getCurrentHost() {
-        final List<String> hosts = this.hosts;
-        final int index = this.index;
-        return hosts.get(index);
+        return this.hosts.get(this.index);
     }
 }
