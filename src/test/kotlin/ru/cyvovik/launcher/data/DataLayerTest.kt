@@ -66,10 +66,10 @@ class DataLayerTest {
     @Test
     fun logInSucceedsRefusesAWrongPasswordAndAsksForACode(): Unit = runBlocking {
         val auth = koin.get<FileApi>()
-        val success = assertIs<Discord2FaResult.Discord2FaSuccess>(auth.fetchFile("alice", "alice-pass"))
+        val success = assertIs<Discord2FaResult.Discord2FaSuccess>(auth.login("alice", "alice-pass"))
         assertEquals("Alice", success.clientInfo.userName.value)
-        assertEquals(Discord2FaResult.Failure, auth.fetchFile("alice", "wrong"))
-        assertEquals(Discord2FaResult.TwoFactorCodeNeeded, auth.fetchFile("bob", "bob-pass"))
+        assertEquals(Discord2FaResult.Failure, auth.login("alice", "wrong"))
+        assertEquals(Discord2FaResult.TwoFactorCodeNeeded, auth.login("bob", "bob-pass"))
     }
 
     @Test
@@ -79,7 +79,7 @@ class DataLayerTest {
         val session = koin.get<ClientSession>()
         Logger.getRootLogger().addAppender(appender)
         val token = try {
-            val success = assertIs<Discord2FaResult.Discord2FaSuccess>(koin.get<FileApi>().fetchFile("alice", "alice-pass"))
+            val success = assertIs<Discord2FaResult.Discord2FaSuccess>(koin.get<FileApi>().login("alice", "alice-pass"))
             session.login(success.token, false)
             koin.get<GameApi>().loadAccount()
             success.token

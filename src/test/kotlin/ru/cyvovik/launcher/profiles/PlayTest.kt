@@ -46,7 +46,7 @@ class PlayTest {
     private fun context() = DefaultComponentContext(LifecycleRegistry())
 
     private fun logIn(): ClientInfoDto = runBlocking {
-        val result = koin.get<FileApi>().fetchFile("alice", "alice-pass") as Discord2FaResult.Discord2FaSuccess
+        val result = koin.get<FileApi>().login("alice", "alice-pass") as Discord2FaResult.Discord2FaSuccess
         session.login(result.token, true)
         session.saveClientInfo(result.clientInfo)
         result.clientInfo

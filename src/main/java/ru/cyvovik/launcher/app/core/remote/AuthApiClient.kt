@@ -22,7 +22,7 @@ import ru.cyvovik.launcher.routes.Client
 class AuthApiClient(
     private val httpClient: HttpClient
 ) : FileApi {
-    override suspend fun fetchFile(username: String, password: String): Discord2FaResult {
+    override suspend fun login(username: String, password: String): Discord2FaResult {
         val response = httpClient.post(Client.Auth()) {
             setBody(ClientSimpleAuthRequest(username, password))
         }
@@ -35,7 +35,7 @@ class AuthApiClient(
         }
     }
 
-    override suspend fun uploadFile(username: String, password: String, code2fa: String): Discord2FaResult {
+    override suspend fun loginWith2FaCode(username: String, password: String, code2fa: String): Discord2FaResult {
         val response = httpClient.post(Client.Auth2FaCode()) {
             setBody(ClientCode2FaAuthRequest(username, password, code2fa))
         }
@@ -44,7 +44,7 @@ class AuthApiClient(
         return AuthResponseMapper.map(response.body<ClientSimpleAuthResponse>().result)
     }
 
-    override suspend fun deleteFile(username: String, password: String): Discord2FaResult {
+    override suspend fun awaitDiscord2Fa(username: String, password: String): Discord2FaResult {
         // Poll once a second until the Discord 2FA result is ready
         while (true) {
             delay(1.seconds)
@@ -54,11 +54,11 @@ class AuthApiClient(
 
             // Failure and WrongCredentials both collapse to the same Failure result, while
             // ResultNotReady yields null so the loop keeps polling.
-            val result = when (val response = response.body<ClientDiscord2FaAuthResponse>().getResult()) {
+            val result = when (val dto = response.body<ClientDiscord2FaAuthResponse>().getResult()) {
                 is Discord2FaResponseDto.Failure -> Discord2FaResult.Failure
                 is Discord2FaResponseDto.ResultNotReady -> null
                 is Discord2FaResponseDto.WrongCredentials -> Discord2FaResult.Failure
-                is Discord2FaResponseDto.Success -> Discord2FaResult.Discord2FaSuccess(response.clientInfo, response.authToken)
+                is Discord2FaResponseDto.Success -> Discord2FaResult.Discord2FaSuccess(dto.clientInfo, dto.authToken)
             }
 
             if (result != null)
@@ -66,12 +66,12 @@ class AuthApiClient(
         }
     }
 
-    override suspend fun listFiles() {
+    override suspend fun logout() {
         // The logout response is ignored.
         httpClient.get(Client.Logout())
     }
 
-    override suspend fun syncFiles(): TokenDto? {
+    override suspend fun fetchAccessToken(): TokenDto? {
         val response = httpClient.get(Client.AccessToken())
 
         // Any status other than OK gives null instead of throwing.

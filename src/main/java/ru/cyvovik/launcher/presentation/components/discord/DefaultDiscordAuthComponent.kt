@@ -43,7 +43,7 @@ class DefaultDiscordAuthComponent(
     private val session: ClientSession by inject()
 
     private val polling = scope.launch {
-        when (val result = runCatching { auth.deleteFile(username, password) }.getOrNull()) {
+        when (val result = runCatching { auth.awaitDiscord2Fa(username, password) }.getOrNull()) {
             is Discord2FaResult.Discord2FaSuccess -> {
                 session.login(result.token, saveCredentials)
                 session.saveClientInfo(result.clientInfo)

@@ -51,7 +51,7 @@ class DefaultGoogleAuthComponent(
             is GoogleAuthComponent.Event.CodeChanged -> updateState { copy(code = event.code, error = null) }
             is GoogleAuthComponent.Event.Back -> output(GoogleAuthComponent.Output.Back)
             is GoogleAuthComponent.Event.Submit -> scope.launch {
-                when (val result = runCatching { auth.uploadFile(username, password, currentValue().code) }.getOrNull()) {
+                when (val result = runCatching { auth.loginWith2FaCode(username, password, currentValue().code) }.getOrNull()) {
                     is Discord2FaResult.Discord2FaSuccess -> {
                         session.login(result.token, saveCredentials)
                         session.saveClientInfo(result.clientInfo)

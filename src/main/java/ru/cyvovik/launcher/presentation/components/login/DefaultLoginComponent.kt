@@ -67,7 +67,7 @@ class DefaultLoginComponent(
         }
         if (state.username.isBlank() || password.isBlank()) return
         scope.launch {
-            when (val result = runCatching { auth.fetchFile(state.username, password) }.getOrNull()) {
+            when (val result = runCatching { auth.login(state.username, password) }.getOrNull()) {
                 is Discord2FaResult.Discord2FaSuccess -> {
                     session.login(result.token, state.rememberMe)
                     session.saveClientInfo(result.clientInfo)
