@@ -53,7 +53,7 @@ class DataLayerTest {
     private val stubData = Path(System.getProperty("stub.data"))
 
     private fun survival(): GameProfileDto =
-        runBlocking { koin.get<GameApi>().loadAccount() }.single { it.name == "survival" }
+        runBlocking { koin.get<GameApi>().fetchProfiles() }.single { it.name == "survival" }
 
     private fun copyServerFilesHere(profile: GameProfileDto) {
         val game = PartPaths.getPath(ProfileManifestPartTypeDto.Game(profile.name))
@@ -81,7 +81,7 @@ class DataLayerTest {
         val token = try {
             val success = assertIs<Discord2FaResult.Discord2FaSuccess>(koin.get<FileApi>().login("alice", "alice-pass"))
             session.login(success.token, false)
-            koin.get<GameApi>().loadAccount()
+            koin.get<GameApi>().fetchProfiles()
             success.token
         } finally {
             Logger.getRootLogger().removeAppender(appender)
@@ -125,7 +125,7 @@ class DataLayerTest {
         val profile = survival()
         val game = PartPaths.getPath(ProfileManifestPartTypeDto.Game(profile.name))
         game.deleteRecursively()
-        val remote = koin.get<GameApi>().checkOsSupport(profile.name, OSInfoDto.currentOsInfo())
+        val remote = koin.get<GameApi>().fetchManifest(profile.name, OSInfoDto.currentOsInfo())
         val part = ProfileManifestPartTypeDto.Game(profile.name)
         val entry = remote.parts.getValue(part).single { it.path == "mods/stand-in-mod.toml" }
 

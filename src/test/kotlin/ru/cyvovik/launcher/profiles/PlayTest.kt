@@ -81,7 +81,7 @@ class PlayTest {
         )
         val game = ProfileManifestPartTypeDto.Game("survival")
         PartPaths.getPath(game).deleteRecursively()
-        val profile = koin.get<ru.cyvovik.launcher.app.core.remote.GameApi>().loadAccount().single { it.name == "survival" }
+        val profile = koin.get<ru.cyvovik.launcher.app.core.remote.GameApi>().fetchProfiles().single { it.name == "survival" }
         val outdated = koin.get<ru.cyvovik.launcher.app.core.profile.ProfileFetcher>().loadProfile(profile).getOrThrow()
 
         val navigations = mutableListOf<LaunchGameRoutes.LaunchNavigation>()

@@ -38,7 +38,7 @@ class LauncherComponent(
             syncUseCase.saveClientInfo(clientInfo)
         }
         scope.launch {
-            val profiles = profileRepository.loadAccount()
+            val profiles = profileRepository.fetchProfiles()
             updateState { copy(profiles = profiles) }
         }
     }
@@ -71,7 +71,7 @@ class LauncherComponent(
                 scope.launch {
                     // Starts the JVM version lookup alongside the manifest fetch; every path that
                     // does not launch cancels it.
-                    val targetJvmVersionDeferred = async { settingsRepository.fetchUserInfo(profile.name) }
+                    val targetJvmVersionDeferred = async { settingsRepository.fetchConnectionHost(profile.name) }
 
                     manifestFetcher.loadProfile(profile).onFailure {
                         logger.error("Unable to obtain outdated manifest", it)

@@ -21,7 +21,7 @@ class ProfileRepositoryImpl(
             // coroutineScope rethrows it.
             val manifest = coroutineScope {
                 val os = OSInfoDto.currentOsInfo()
-                val profileDeferred = async { store.checkOsSupport(profile.name, os) }
+                val profileDeferred = async { store.fetchManifest(profile.name, os) }
                 val localProfileDeferred = async { downloader.scanBaseDir(profile) }
                 val manifest = profileDeferred.await()
                 val localManifest = localProfileDeferred.await()

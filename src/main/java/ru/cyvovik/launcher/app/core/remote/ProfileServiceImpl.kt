@@ -25,56 +25,55 @@ class ProfileServiceImpl(
     private val httpClient: HttpClient,
     private val partUploader: ProfileRepository
 ) : GameApi {
-    override suspend fun loadAccount(): List<GameProfileDto> {
+    override suspend fun fetchProfiles(): List<GameProfileDto> {
         return httpClient.get(Profile()).body()
     }
 
     /**
      * Posts the caller's OS info and returns the manifest the server selects for it.
      */
-    override suspend fun checkOsSupport(
-        gameUUID: String,
+    override suspend fun fetchManifest(
+        profileName: String,
         os: OSInfoDto
     ): ProfileManifestDto {
-        return httpClient.post(Profile.Manifest(gameUUID)) {
+        return httpClient.post(Profile.Manifest(profileName)) {
             setBody(ProfileManifestRequest(os))
         }.body()
     }
 
     override fun openPartStream(
-        profileLink: GameProfileDto,
-        profileType: ProfileManifestPartTypeDto,
+        profile: GameProfileDto,
+        partType: ProfileManifestPartTypeDto,
         entry: ProfileManifestEntryDto
     ): Flow<Long> = channelFlow {
-        val resource = profileLink.name
-        val version = profileLink.requiredPermission
+        val profileName = profile.name
+        val requiredPermission = profile.requiredPermission
         // Forwards download progress into the flow
         val progressHandler: (HttpRequestBuilder) -> Unit = { request ->
             request.onDownload { bytes, _ ->
                 send(bytes)
-                kotlin.Unit
             }
         }
         // Java parts are keyed by OS and formatted version, game parts by the profile name. The
         // Resources plugin encodes every value, so a nested entry path travels as it is.
-        val response = when (profileType) {
+        val response = when (partType) {
             is ProfileManifestPartTypeDto.Java ->
                 httpClient.get(
                     Profile.PublicJavaEntry(
-                        type = profileType.osInfo.format(),
-                        version = formatVersion(profileType.version),
+                        type = partType.osInfo.format(),
+                        version = formatVersion(partType.version),
                         path = entry.path
                     ),
                     progressHandler
                 )
 
             is ProfileManifestPartTypeDto.Game -> {
-                // A non-null privateAccess selects the private game route. Null falls back to the
-                // public one.
-                version?.let {
+                // A non-null requiredPermission selects the private game route. Null falls back to
+                // the public one.
+                requiredPermission?.let {
                     httpClient.get(
                         Profile.PrivateGameEntry(
-                            version = resource,
+                            version = profileName,
                             path = entry.path
                         ),
                         progressHandler
@@ -82,7 +81,7 @@ class ProfileServiceImpl(
                 } ?: run {
                     httpClient.get(
                         Profile.PublicGameEntry(
-                            version = resource,
+                            version = profileName,
                             path = entry.path
                         ),
                         progressHandler
@@ -91,16 +90,16 @@ class ProfileServiceImpl(
             }
         }
         // The whole part is buffered in memory before it is handed to the repository.
-        val message = response.body<ByteArray>()
+        val data = response.body<ByteArray>()
         // The final send comes only after the upload returns, so a collector seeing entry.size
         // knows the part is stored.
-        partUploader.uploadManifestPart(profileType, entry, message)
+        partUploader.uploadManifestPart(partType, entry, data)
         // Report the full entry size once the part is stored
         send(entry.sizeBytes)
     }
 
-    override suspend fun fetchUserInfo(profileUUID: String): String {
-        return httpClient.get(Profile.ConnectionHost(profileUUID)) {
+    override suspend fun fetchConnectionHost(profileName: String): String {
+        return httpClient.get(Profile.ConnectionHost(profileName)) {
             header("ApiHost", "")
         }.body<ConnectionHostResponse>().host
     }
