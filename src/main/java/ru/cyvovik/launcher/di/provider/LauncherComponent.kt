@@ -107,7 +107,7 @@ class LauncherComponent(
                                 // until the lookup finishes.
                                 val targetJvmVersion = targetJvmVersionDeferred.await()
                                 gameLauncher.collectWith {
-                                    configStore.createProfile(profile, session, targetJvmVersion)
+                                    configStore.launchGame(profile, session, targetJvmVersion)
                                 }
                                 updateState { copy(loading = false) }
                             }

@@ -38,7 +38,7 @@ class LoginService(
      * environment, the session as the access token and the host to join. The window is hidden
      * until the game exits.
      */
-    override suspend fun createProfile(profile: GameProfileDto, ctx: String, background: String) {
+    override suspend fun launchGame(profile: GameProfileDto, accessToken: String, host: String) {
         val gameDir = pathProvider.getPath(ProfileManifestPartTypeDto.Game(profile.name))
         val javaDir = pathProvider.getPath(ProfileManifestPartTypeDto.Java(profile.javaVersion, OSInfoDto.currentOsInfo()))
         val java = javaDir.resolve("bin").resolve(if (OS.current() == OS.WINDOWS) "java.exe" else "java")
@@ -51,13 +51,13 @@ class LoginService(
         val args = listOf(java.toString(), "-Xmx${memoryMegabytes}M") + profile.jvmArgs +
             listOf("-cp", classpath.joinToString(File.pathSeparator), profile.mainClass) + profile.minecraftArgs +
             listOf(
-                "--username", session.getClientInfo()?.userName?.value.orEmpty(), "--accessToken", ctx,
-                "--server", background, "--port", profile.autoJoinPort.toString(),
+                "--username", session.getClientInfo()?.userName?.value.orEmpty(), "--accessToken", accessToken,
+                "--server", host, "--port", profile.autoJoinPort.toString(),
             )
         logger.lines.value = emptyList()
         window.visible.value = false
         try {
-            coroutineScope { ProcessRunner(args, ctx, this@LoginService, gameDir, profile.environment).run(this) }
+            coroutineScope { ProcessRunner(args, accessToken, this@LoginService, gameDir, profile.environment).run(this) }
         } finally {
             window.visible.value = true
         }
@@ -67,7 +67,7 @@ class LoginService(
     override suspend fun scanBaseDir(profile: GameProfileDto): ProfileManifestDto =
         ManifestBuilder(profile, this).build()
 
-    override fun uploadManifestPart(type: ProfileManifestPartTypeDto, entry: ProfileManifestEntryDto, data: ByteArray) {
+    override fun writeManifestPart(type: ProfileManifestPartTypeDto, entry: ProfileManifestEntryDto, data: ByteArray) {
         val file = pathProvider.getPath(type).resolve(entry.path)
         file.createParentDirectories()
         file.writeBytes(data)

@@ -23,7 +23,7 @@ import ru.cyvovik.launcher.routes.Profile
 
 class ProfileServiceImpl(
     private val httpClient: HttpClient,
-    private val partUploader: ProfileRepository
+    private val gameFiles: ProfileRepository
 ) : GameApi {
     override suspend fun fetchProfiles(): List<GameProfileDto> {
         return httpClient.get(Profile()).body()
@@ -91,9 +91,9 @@ class ProfileServiceImpl(
         }
         // The whole part is buffered in memory before it is handed to the repository.
         val data = response.body<ByteArray>()
-        // The final send comes only after the upload returns, so a collector seeing entry.size
+        // The final send comes only after the write returns, so a collector seeing entry.size
         // knows the part is stored.
-        partUploader.uploadManifestPart(partType, entry, data)
+        gameFiles.writeManifestPart(partType, entry, data)
         // Report the full entry size once the part is stored
         send(entry.sizeBytes)
     }
