@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class ExclusiveRunner: StatusProvider {
     private val lock = MutableStateFlow(true)
-    override suspend fun collectStatus(block: suspend () -> Unit) {
+    override suspend fun runExclusive(block: suspend () -> Unit) {
         // Skips the block while another run holds the lock
         if (!lock.compareAndSet(true, false)) return
         try {

@@ -7,5 +7,5 @@ interface StatusProvider {
     /**
      * This suspends and runs a suspending block.
      */
-    suspend fun collectStatus(block: suspend () -> Unit)
+    suspend fun runExclusive(block: suspend () -> Unit)
 }

@@ -106,7 +106,7 @@ class LauncherComponent(
                                 // Awaited only here, the one path that needs the version; suspends
                                 // until the lookup finishes.
                                 val targetJvmVersion = targetJvmVersionDeferred.await()
-                                gameLauncher.collectWith {
+                                gameLauncher.runExclusive {
                                     configStore.launchGame(profile, session, targetJvmVersion)
                                 }
                                 updateState { copy(loading = false) }

@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.StateFlow
 class Mutex : ProgressChannel {
     private val mutex = MutableStateFlow(true)
 
-    override val channel: StateFlow<Boolean>
+    override val isFree: StateFlow<Boolean>
         get() = mutex
 
     /**
      * true means free. A call made while another runs returns at once without running function; it
      * does not wait.
      */
-    override suspend fun collectWith(function: suspend () -> Unit) {
+    override suspend fun runExclusive(function: suspend () -> Unit) {
         // Пока предыдущий вызов не завершился, новые пропускаются
         if (!mutex.compareAndSet(true, false))
             return

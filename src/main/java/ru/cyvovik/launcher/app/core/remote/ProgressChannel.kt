@@ -3,9 +3,9 @@ package ru.cyvovik.launcher.app.core.remote
 import kotlinx.coroutines.flow.StateFlow
 
 interface ProgressChannel {
-    val channel: StateFlow<Boolean>
+    val isFree: StateFlow<Boolean>
     /**
      * Suspends, so it must be called from a coroutine.
      */
-    suspend fun collectWith(function: suspend () -> Unit)
+    suspend fun runExclusive(function: suspend () -> Unit)
 }

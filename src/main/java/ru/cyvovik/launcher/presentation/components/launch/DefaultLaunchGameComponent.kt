@@ -61,7 +61,7 @@ class DefaultLaunchGameComponent(
         val token = session.getToken() ?: return output(LaunchGameComponent.Output.ChangeAuth)
         if (manifest.parts.isNotEmpty()) return output(LaunchGameComponent.Output.Download(gameProfile, manifest))
         val host = gameApi.fetchConnectionHost(gameProfile.name)
-        gameLauncher.collectWith { gameFiles.launchGame(gameProfile, token, host) }
+        gameLauncher.runExclusive { gameFiles.launchGame(gameProfile, token, host) }
     }
 
     override fun handleEvent(event: LaunchGameComponent.Event) {
