@@ -95,8 +95,8 @@ class DataLayerTest {
     @Test
     fun anInstallerThatTheServerDoesNotHaveIsNotSaved(): Unit = runBlocking {
         val version = LauncherVersionDto.parse("9.9.9")
-        assertFails { LauncherUpdateDownloader(koin.get(), InstallerStorage()).observeVersion(version).toList() }
-        assertFalse(InstallerStorage().getVersionInfo(version))
+        assertFails { LauncherUpdateDownloader(koin.get(), InstallerStorage()).downloadInstaller(version).toList() }
+        assertFalse(InstallerStorage().hasInstaller(version))
     }
 
     @Test

@@ -17,27 +17,27 @@ class InstallerStorage : LauncherVersionApi {
     private val installersDir: Path = appDataDir()
         .resolve("installers")
 
-    private fun installerPath(dto: LauncherVersionDto): Path =
-        installersDir.resolve("$dto.exe")
+    private fun installerPath(version: LauncherVersionDto): Path =
+        installersDir.resolve("$version.exe")
 
-    override fun getVersionInfo(dto: LauncherVersionDto): Boolean {
-        return Files.exists(installerPath(dto))
+    override fun hasInstaller(version: LauncherVersionDto): Boolean {
+        return Files.exists(installerPath(version))
     }
 
-    override suspend fun verifyVersion(dto: LauncherVersionDto, bs: ByteArray) {
+    override suspend fun saveInstaller(version: LauncherVersionDto, bytes: ByteArray) {
         withContext(Dispatchers.IO) {
-            val path = installerPath(dto)
+            val path = installerPath(version)
             path.createParentDirectories()
             Files.createFile(path)
-            Files.write(path, bs)
+            Files.write(path, bytes)
         }
     }
 
     // Starts the saved installer and exits the launcher after a short pause.
-    override suspend fun downloadVersion(dto: LauncherVersionDto) {
+    override suspend fun runInstaller(version: LauncherVersionDto) {
         withContext(Dispatchers.IO) {
             ProcessBuilder(
-                installerPath(dto).toAbsolutePath().toString()
+                installerPath(version).toAbsolutePath().toString()
             ).start()
             delay(0.5.toDuration(DurationUnit.SECONDS))
             exitProcess(0)

@@ -11,15 +11,15 @@ import ru.cyvovik.launcher.routes.Installer
 
 class LauncherUpdateDownloader(
     private val httpClient: HttpClient,
-    private val api: LauncherVersionApi
+    private val storage: LauncherVersionApi
 ) : LauncherVersionObserver {
     /**
      * Emits download progress in [0, 1]. It always ends with 1f, whether the version was already
      * present or was just downloaded.
      */
-    override fun observeVersion(version: LauncherVersionDto) = channelFlow<Float> {
-        if (!api.getVersionInfo(version)) {
-            val response = httpClient.get(Installer.Download(version.toString())) {
+    override fun downloadInstaller(version: LauncherVersionDto) = channelFlow<Float> {
+        if (!storage.hasInstaller(version)) {
+            val bytes = httpClient.get(Installer.Download(version.toString())) {
                 // An error status throws, so its body is never saved as the installer.
                 expectSuccess = true
                 // Without a known content length the progress is reported against twice the received size
@@ -31,7 +31,7 @@ class LauncherUpdateDownloader(
                     })).toFloat())
                 }
             }.body<ByteArray>()
-            api.verifyVersion(version, response)
+            storage.saveInstaller(version, bytes)
         }
         send(1f)
     }

@@ -9,11 +9,11 @@ public interface LauncherVersionApi {
   /**
    * Unlike the other two calls, this takes no continuation.
    */
-  boolean getVersionInfo(LauncherVersionDto launcherVersion);
+  boolean hasInstaller(LauncherVersionDto launcherVersion);
   /**
-   * The downloaded zip bytes are checked against the given launcher version.
+   * The downloaded installer bytes are saved for the given launcher version.
    */
-  Object verifyVersion(LauncherVersionDto launcherVersion, byte[] zipBytes, Continuation<? super Unit> continuation);
-  Object downloadVersion(LauncherVersionDto launcherVersion, Continuation<? super Unit> continuation);
+  Object saveInstaller(LauncherVersionDto launcherVersion, byte[] installerBytes, Continuation<? super Unit> continuation);
+  Object runInstaller(LauncherVersionDto launcherVersion, Continuation<? super Unit> continuation);
 
 }

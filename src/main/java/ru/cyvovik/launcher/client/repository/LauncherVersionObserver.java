@@ -8,5 +8,5 @@ public interface LauncherVersionObserver {
   /**
    * This takes no continuation, so the call itself does not suspend.
    */
-  Flow<Float> observeVersion(LauncherVersionDto launcherVersion);
+  Flow<Float> downloadInstaller(LauncherVersionDto launcherVersion);
 }
