@@ -23,7 +23,7 @@ class FileSettingsStore(private val appScope: CoroutineScope): SettingsStore {
         )
 
     // Blocks until the first value has been read from the store.
-    override val scope: StateFlow<ClientSettingsDto> = runBlocking {
+    override val state: StateFlow<ClientSettingsDto> = runBlocking {
         dataStore.data.stateIn(appScope)
     }
 

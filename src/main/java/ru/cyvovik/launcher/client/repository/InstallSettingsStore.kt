@@ -6,18 +6,18 @@ import ru.cyvovik.launcher.network.model.ClientSession
 class InstallSettingsStore(
     private val store: SettingsStore
 ) : ClientSession {
-    private var installPath: String? = null
+    private var token: String? = null
     private var clientInfo: ClientInfoDto? = null
-    override fun getToken(): String? = installPath ?: store.scope.value.authToken
+    override fun getToken(): String? = token ?: store.state.value.authToken
     override fun getClientInfo(): ClientInfoDto? = clientInfo
     override suspend fun login(
-        path: String,
+        token: String,
         save: Boolean
     ) {
         // Kept in memory whether or not it is saved.
-        installPath = path
+        this.token = token
         store.update {
-            it.copy(authToken = if (save) path else {
+            it.copy(authToken = if (save) token else {
                 null
             })
         }
@@ -28,7 +28,7 @@ class InstallSettingsStore(
         this.clientInfo = clientInfo
     }
     override suspend fun logout() {
-        installPath = null
+        token = null
         // Clears both the session value and the persisted one.
         store.update {
             it.copy(authToken = null)

@@ -9,7 +9,7 @@ interface SettingsStore {
     /**
      * Current client settings as an observable state.
      */
-    val scope: StateFlow<ClientSettingsDto>
+    val state: StateFlow<ClientSettingsDto>
 
     suspend fun update(transform: suspend (ClientSettingsDto) -> ClientSettingsDto)
 
