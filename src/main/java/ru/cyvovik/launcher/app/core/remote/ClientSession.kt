@@ -3,7 +3,7 @@ package ru.cyvovik.launcher.app.core.remote
 import ru.cyvovik.launcher.model.dto.ClientInfoDto
 
 /**
- * Хранит в памяти [ClientInfoDto] и location, управляет текущей сессией авторизации.
+ * Хранит в памяти [ClientInfoDto] и токен, управляет текущей сессией авторизации.
  */
 class ClientSession(
     private val store: SettingsStore,
@@ -13,12 +13,12 @@ class ClientSession(
     private var clientInfo: ClientInfoDto? = null
     override fun getClientInfo() = clientInfo
 
-    /** Location текущей сессии, хранимый только в памяти. */
-    private var serverUrl: String? = null
+    /** Токен текущей сессии, хранимый только в памяти. */
+    private var token: String? = null
 
-    /** Location из памяти, а если его нет — сохранённый в настройках. */
+    /** Токен из памяти, а если его нет — сохранённый в настройках. */
     override fun getToken(): String? =
-        serverUrl ?: store.state.value.authToken
+        token ?: store.state.value.authToken
 
     /** Сохраняет информацию о клиенте в памяти. */
     override fun saveClientInfo(clientInfo: ClientInfoDto?) {
@@ -26,22 +26,22 @@ class ClientSession(
     }
 
     /**
-     * Сбрасывает сессию: очищает location в памяти
+     * Сбрасывает сессию: очищает токен в памяти
      * и сохранённые поля сессии в [store].
      */
-    override suspend fun refreshSession() {
-        serverUrl = null
-        // Positional copy: clears the second and third constructor fields and keeps mode and
+    override suspend fun clearSession() {
+        token = null
+        // Positional copy: clears the second and third constructor fields and keeps language and
         // gameSettings, so it depends on ClientSettingsDto's parameter order.
         store.update { it.copy(it.language, null, null, it.gameSettings) }
     }
 
-    /** Запоминает [serverUrl]; при [persist] сохраняет его в [store], иначе очищает сохранённое значение. */
-    override suspend fun authorize(serverUrl: String?, persist: Boolean) {
-        this.serverUrl = serverUrl
-        // With persist false, null is stored, erasing any saved location; serverUrl then lives
+    /** Запоминает [token]; при [persist] сохраняет его в [store], иначе очищает сохранённое значение. */
+    override suspend fun authorize(token: String?, persist: Boolean) {
+        this.token = token
+        // With persist false, null is stored, erasing any saved token; token then lives
         // only in memory.
-        store.setLocation(serverUrl.takeIf { persist })
+        store.setAuthToken(token.takeIf { persist })
     }
 
 }

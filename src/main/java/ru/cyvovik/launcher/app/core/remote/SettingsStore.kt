@@ -16,11 +16,11 @@ interface SettingsStore {
     /** Полностью обновляет настройки через transform-функцию. */
     suspend fun update(transform: suspend (ClientSettingsDto) -> ClientSettingsDto)
 
-    /** Устанавливает режим клиента. */
-    suspend fun setMode(mode: ClientLanguage) = update { it.copy(language = mode) }
+    /** Устанавливает язык клиента. */
+    suspend fun setLanguage(language: ClientLanguage) = update { it.copy(language = language) }
 
-    /** Сохраняет location или null для сброса. */
-    suspend fun setLocation(location: String?) = update { it.copy(authToken = location) }
+    /** Сохраняет токен или null для сброса. */
+    suspend fun setAuthToken(token: String?) = update { it.copy(authToken = token) }
 
     /** Сохраняет настройки игры. */
     suspend fun setGameSettings(dto: GameSettingsDto) = update { it.copy(gameSettings = dto) }
