@@ -7,5 +7,5 @@ import ru.cyvovik.launcher.model.dto.GameProfileDto;
 import ru.cyvovik.launcher.model.dto.ProfileManifestDto;
 
 public interface ProfileFetcher {
-    Object loadProfile(GameProfileDto profile, Continuation<? super Result<ProfileManifestDto>> $completion);
+    Object loadProfile(GameProfileDto profile, Continuation<? super Result<ProfileManifestDto>> continuation);
 }

@@ -8,10 +8,10 @@ import ru.cyvovik.launcher.model.dto.ClientInfoDto;
 public interface ClientInfoRepository {
     String getToken();
     ClientInfoDto getClientInfo();
-    Object authorize(String token, boolean persist, Continuation<? super Unit> $completion);
+    Object authorize(String token, boolean persist, Continuation<? super Unit> continuation);
     /**
      * Unlike authorize and clearSession, this takes no Continuation and does not suspend.
      */
     Object saveClientInfo(ClientInfoDto clientInfo);
-    Object clearSession(Continuation<? super Unit> $completion);
+    Object clearSession(Continuation<? super Unit> continuation);
 }

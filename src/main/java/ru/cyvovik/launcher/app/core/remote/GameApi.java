@@ -17,14 +17,14 @@ public interface GameApi {
      * Methods taking a Continuation are Kotlin suspend functions; their Object result may be the
      * suspension marker.
      */
-    Object fetchProfiles(Continuation<? super List<GameProfileDto>> $completion);
+    Object fetchProfiles(Continuation<? super List<GameProfileDto>> continuation);
 
-    Object fetchManifest(String profileName, OSInfoDto osInfo, Continuation<? super ProfileManifestDto> $completion);
+    Object fetchManifest(String profileName, OSInfoDto osInfo, Continuation<? super ProfileManifestDto> continuation);
 
     /**
      * Takes no Continuation, so it can be called outside a coroutine.
      */
     Flow<Long> openPartStream(GameProfileDto profile, ProfileManifestPartTypeDto type, ProfileManifestEntryDto entry);
 
-    Object fetchConnectionHost(String profileName, Continuation<? super String> $completion);
+    Object fetchConnectionHost(String profileName, Continuation<? super String> continuation);
 }

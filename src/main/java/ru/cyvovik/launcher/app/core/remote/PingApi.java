@@ -8,5 +8,5 @@ public interface PingApi {
     /**
      * Suspending call; invoke from a coroutine, passing its Continuation.
      */
-    Object ping(Continuation<? super ClientInfoDto> $completion);
+    Object ping(Continuation<? super ClientInfoDto> continuation);
 }

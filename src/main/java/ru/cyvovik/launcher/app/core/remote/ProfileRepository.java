@@ -14,8 +14,8 @@ public interface ProfileRepository {
      * Continuation. launchGame starts the game of the profile with the session accessToken,
      * joining the host, and returns when it has exited.
      */
-    Object launchGame(GameProfileDto profile, String accessToken, String host, Continuation<? super Unit> $completion);
-    Object scanBaseDir(GameProfileDto profile, Continuation<? super ProfileManifestDto> $completion);
+    Object launchGame(GameProfileDto profile, String accessToken, String host, Continuation<? super Unit> continuation);
+    Object scanBaseDir(GameProfileDto profile, Continuation<? super ProfileManifestDto> continuation);
     /**
      * data carries the raw bytes of the part named by type and entry.
      */
