@@ -12,8 +12,8 @@ import ru.cyvovik.launcher.model.dto.ProfileManifestPartTypeDto
 import ru.cyvovik.launcher.model.osinfo.currentOsInfo
 
 class ProfileRepositoryImpl(
-    private val store: GameApi,
-    private val downloader: ProfileRepository
+    private val gameApi: GameApi,
+    private val gameFiles: ProfileRepository
 ) : ProfileFetcher {
     override suspend fun loadProfile(profile: GameProfileDto): Result<ProfileManifestDto> {
         return try {
@@ -21,14 +21,14 @@ class ProfileRepositoryImpl(
             // coroutineScope rethrows it.
             val manifest = coroutineScope {
                 val os = OSInfoDto.currentOsInfo()
-                val profileDeferred = async { store.fetchManifest(profile.name, os) }
-                val localProfileDeferred = async { downloader.scanBaseDir(profile) }
+                val profileDeferred = async { gameApi.fetchManifest(profile.name, os) }
+                val localProfileDeferred = async { gameFiles.scanBaseDir(profile) }
                 val manifest = profileDeferred.await()
                 val localManifest = localProfileDeferred.await()
                 val diff = diffManifests(manifest, localManifest, profile.editableFiles)
                 // Nothing differs: store the remote manifest.
                 if (diff.parts.isEmpty()) {
-                    downloader.saveManifest(profile, manifest)
+                    gameFiles.saveManifest(profile, manifest)
                 }
                 diff
             }
@@ -54,14 +54,14 @@ class ProfileRepositoryImpl(
                     val other = others[it.path]
                     // A file missing locally is included even when ignored; local-only entries are
                     // never reported.
-                    val buf = if (other == null) {
+                    val differs = if (other == null) {
                         true
                     } else if (ignores[key]?.contains(it.path) == true) {
                         false
                     } else if (other.sizeBytes != it.sizeBytes) {
                         true
                     } else other.hash != it.hash
-                    if (buf) {
+                    if (differs) {
                         list.add(it)
                     }
                 }

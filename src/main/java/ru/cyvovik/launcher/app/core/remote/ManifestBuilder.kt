@@ -15,30 +15,30 @@ class ManifestBuilder(
 ) {
 
     suspend fun build(): ProfileManifestDto {
-        val wanted = profile.name
-        val versionWanted = profile.javaVersion
+        val profileName = profile.name
+        val javaVersion = profile.javaVersion
         val currentOs = OSInfoDto.Companion.currentOsInfo()
         val pathProvider = loginService.pathProvider
 
         // With an empty map every part type gets no listed names, so OsPathFilter keeps every
         // file.
-        val initialCollection = emptyMap<ProfileManifestPartTypeDto, List<String>>()
-        val fileManifest = PartFilesCollector(pathProvider, initialCollection, currentOs)
+        val filesByType = emptyMap<ProfileManifestPartTypeDto, List<String>>()
+        val partCollector = PartFilesCollector(pathProvider, filesByType, currentOs)
 
-        val compositePairs = mutableListOf<Pair<ProfileManifestPartTypeDto, List<ProfileManifestEntryDto>>>()
-        // coroutineScope returns only after all children launched in it finish, so compositePairs
+        val parts = mutableListOf<Pair<ProfileManifestPartTypeDto, List<ProfileManifestEntryDto>>>()
+        // coroutineScope returns only after all children launched in it finish, so parts
         // is complete before toMap.
         coroutineScope {
             PartsSyncLambda(
-                wanted,
-                versionWanted,
+                profileName,
+                javaVersion,
                 currentOs,
-                fileManifest,
-                compositePairs
+                partCollector,
+                parts
             ).invoke(this)
         }
 
         // If a part type appears twice, toMap keeps the last pair.
-        return ProfileManifestDto(compositePairs.toMap())
+        return ProfileManifestDto(parts.toMap())
     }
 }

@@ -11,26 +11,26 @@ object ManifestEntryBuilder : (Pair<Path, Path>) -> ProfileManifestEntryDto {
     // Hashes the file at the first path with MD5; the second path becomes the entry's relative path.
     @OptIn(ExperimentalStdlibApi::class)
     private fun createManifestEntry(path: Pair<Path, Path>): ProfileManifestEntryDto {
-        val myPath = path.first
+        val file = path.first
         val relativePath = path.second
-        val myMessageDigest = MessageDigest.getInstance("MD5")
-        Files.newInputStream(myPath).use { inputStream ->
+        val messageDigest = MessageDigest.getInstance("MD5")
+        Files.newInputStream(file).use { inputStream ->
             val buffer = ByteArray(1024)
             // read returns -1 only at end of stream; a 0-byte read adds nothing to the digest and
             // the loop continues.
             var read = inputStream.read(buffer, 0, buffer.size)
             while (read >= 0) {
-                myMessageDigest.update(buffer, 0, read)
+                messageDigest.update(buffer, 0, read)
                 read = inputStream.read(buffer, 0, buffer.size)
             }
         }
-        val digest = myMessageDigest.digest()
+        val digest = messageDigest.digest()
         // MD5 yields 16 bytes, so this is a 32-character lowercase hex string.
-        val strDigest = digest.toHexString()
+        val hash = digest.toHexString()
         return ProfileManifestEntryDto(
             relativePath.toString().replace('\\', '/'),
-            strDigest,
-            Files.size(myPath)
+            hash,
+            Files.size(file)
         )
     }
 

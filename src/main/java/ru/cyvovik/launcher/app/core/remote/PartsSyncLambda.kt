@@ -12,14 +12,14 @@ class PartsSyncLambda<T>(
     private val transform: (ProfileManifestPartTypeDto) -> T,
     private val output: MutableList<T>,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Both transforms start before either is awaited, so they run concurrently, while output
         // still gets Game then Java in that order.
-        val toJobUnits = listOf(
+        val deferredParts = listOf(
             ProfileManifestPartTypeDto.Game(gameName),
             ProfileManifestPartTypeDto.Java(javaVersion, osInfo)
-        ).map { p1.async { transform(it) } }
+        ).map { scope.async { transform(it) } }
         // Each result is added as soon as it has been awaited.
-        toJobUnits.mapTo(output) { it.await() }
+        deferredParts.mapTo(output) { it.await() }
     }
 }

@@ -34,7 +34,7 @@ class ProcessRunner(
         coroutineScope.launch(Dispatchers.IO) {
             ProcessOutputReader(
                 process = process,
-                runner = loginService,
+                loginService = loginService,
             ).invoke(this)
         }
 

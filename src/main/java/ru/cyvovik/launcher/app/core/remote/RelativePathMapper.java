@@ -17,8 +17,8 @@ public final class RelativePathMapper implements Function1<Path, Pair<Path, Path
      * Maps path p to (p, base-relative p); base /a and p /a/b/c give (/a/b/c, b/c).
      */
     @Override
-    public final Pair<Path, Path> invoke(final Path it) {
-        final Path relativize = this.base.relativize(it);
-        return TuplesKt.to(it, relativize);
+    public final Pair<Path, Path> invoke(final Path path) {
+        final Path relativePath = this.base.relativize(path);
+        return TuplesKt.to(path, relativePath);
     }
 }
