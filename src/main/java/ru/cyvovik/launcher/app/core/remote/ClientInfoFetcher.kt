@@ -19,8 +19,7 @@ class ClientInfoFetcher(
      */
     override suspend fun ping(): ClientInfoDto? {
         return try {
-            val infoRoute = Client.Info()
-            httpClient.get(infoRoute).let { response ->
+            httpClient.get(Client.Info()).let { response ->
                 if (response.status != HttpStatusCode.OK) {
                     return@let null
                 }
