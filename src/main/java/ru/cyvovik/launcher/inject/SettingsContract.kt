@@ -6,7 +6,7 @@ import ru.cyvovik.launcher.ui.base.UiEvent
 
 object SettingsContract {
     /**
-     * Only these intents may reach SettingsComponent.onIntent, which casts every action to Intent.
+     * Only these intents may reach SettingsComponent.handleEvent, which casts every action to Intent.
      */
     sealed interface Intent : UiEvent {
         data object Logout : Intent

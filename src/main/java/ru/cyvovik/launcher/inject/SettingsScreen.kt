@@ -182,7 +182,7 @@ private fun renderOptions(
             onChecked = { onChange(dto.copy(isNashornEnabled = it)) },
             modifier = Modifier.padding(top = Dimens.dp(40)),
         )
-        renderStorageSection(
+        renderMemorySection(
             used = dto.maxMemoryBytes,
             total = memoryBytes,
             onChange = { onChange(dto.copy(maxMemoryBytes = it)) },
@@ -216,7 +216,7 @@ private fun renderCheckboxRow(
 }
 
 @Composable
-private fun renderStorageSection(
+private fun renderMemorySection(
     used: Long,
     total: Long,
     onChange: (Long) -> Unit,
@@ -234,7 +234,7 @@ private fun renderStorageSection(
             color = Color.DarkGray,
             style = MaterialTheme.typography.headlineMedium,
         )
-        renderStorageBars(
+        renderMemorySlider(
             used = used,
             total = total,
             onChange = onChange,
@@ -244,7 +244,7 @@ private fun renderStorageSection(
 }
 
 @Composable
-private fun renderStorageBars(
+private fun renderMemorySlider(
     used: Long,
     total: Long,
     onChange: (Long) -> Unit,
@@ -264,7 +264,7 @@ private fun renderStorageBars(
             Modifier.fillMaxWidth().padding(top = (ThumbSize - TrackHeight) / 2),
             contentScale = ContentScale.Crop,
         )
-        renderStorageScale(
+        renderMemoryScale(
             bucket = bucket,
             steps = steps,
             width = width,
@@ -272,7 +272,7 @@ private fun renderStorageBars(
         )
         // Receives roundedTotal, not the raw total, so the far end of the thumb's travel lines up
         // with the last tick.
-        renderStorageBar(used = used, total = roundedTotal, width = width, onChange = onChange)
+        renderMemoryThumb(used = used, total = roundedTotal, width = width, onChange = onChange)
     }
 }
 
@@ -280,7 +280,7 @@ private fun renderStorageBars(
  * Draggable thumb; its position between the edge insets maps linearly to 0..[total].
  */
 @Composable
-private fun renderStorageBar(
+private fun renderMemoryThumb(
     used: Long,
     total: Long,
     width: Dp,
@@ -303,7 +303,7 @@ private fun renderStorageBar(
     Box(
         modifier = modifier
             .offset { IntOffset((thumbOffset - thumbSizePx / 2f).roundToInt(), 0) }
-            .size(Dimens.dp(20))
+            .size(ThumbSize)
             .pointerHoverIcon(PointerIcon.Hand)
             .draggable(
                 state = rememberDraggableState { delta ->
@@ -325,7 +325,7 @@ private fun renderStorageBar(
  * Tick marks with gigabyte labels, one per step of the slider.
  */
 @Composable
-private fun renderStorageScale(
+private fun renderMemoryScale(
     bucket: Long,
     steps: Int,
     width: Dp,
