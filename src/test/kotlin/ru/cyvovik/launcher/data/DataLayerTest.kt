@@ -53,7 +53,7 @@ class DataLayerTest {
     private val stubData = Path(System.getProperty("stub.data"))
 
     private fun survival(): GameProfileDto =
-        runBlocking { koin.get<GameApi>().loadAccount() }.single { it.name == "survival" }
+        runBlocking { koin.get<GameApi>().fetchProfiles() }.single { it.name == "survival" }
 
     private fun copyServerFilesHere(profile: GameProfileDto) {
         val game = PartPaths.getPath(ProfileManifestPartTypeDto.Game(profile.name))
@@ -66,10 +66,10 @@ class DataLayerTest {
     @Test
     fun logInSucceedsRefusesAWrongPasswordAndAsksForACode(): Unit = runBlocking {
         val auth = koin.get<FileApi>()
-        val success = assertIs<Discord2FaResult.Discord2FaSuccess>(auth.fetchFile("alice", "alice-pass"))
+        val success = assertIs<Discord2FaResult.Discord2FaSuccess>(auth.login("alice", "alice-pass"))
         assertEquals("Alice", success.clientInfo.userName.value)
-        assertEquals(Discord2FaResult.Failure, auth.fetchFile("alice", "wrong"))
-        assertEquals(Discord2FaResult.TwoFactorCodeNeeded, auth.fetchFile("bob", "bob-pass"))
+        assertEquals(Discord2FaResult.Failure, auth.login("alice", "wrong"))
+        assertEquals(Discord2FaResult.TwoFactorCodeNeeded, auth.login("bob", "bob-pass"))
     }
 
     @Test
@@ -79,9 +79,9 @@ class DataLayerTest {
         val session = koin.get<ClientSession>()
         Logger.getRootLogger().addAppender(appender)
         val token = try {
-            val success = assertIs<Discord2FaResult.Discord2FaSuccess>(koin.get<FileApi>().fetchFile("alice", "alice-pass"))
+            val success = assertIs<Discord2FaResult.Discord2FaSuccess>(koin.get<FileApi>().login("alice", "alice-pass"))
             session.login(success.token, false)
-            koin.get<GameApi>().loadAccount()
+            koin.get<GameApi>().fetchProfiles()
             success.token
         } finally {
             Logger.getRootLogger().removeAppender(appender)
@@ -95,8 +95,8 @@ class DataLayerTest {
     @Test
     fun anInstallerThatTheServerDoesNotHaveIsNotSaved(): Unit = runBlocking {
         val version = LauncherVersionDto.parse("9.9.9")
-        assertFails { LauncherUpdateDownloader(koin.get(), InstallerStorage()).observeVersion(version).toList() }
-        assertFalse(InstallerStorage().getVersionInfo(version))
+        assertFails { LauncherUpdateDownloader(koin.get(), InstallerStorage()).downloadInstaller(version).toList() }
+        assertFalse(InstallerStorage().hasInstaller(version))
     }
 
     @Test
@@ -125,7 +125,7 @@ class DataLayerTest {
         val profile = survival()
         val game = PartPaths.getPath(ProfileManifestPartTypeDto.Game(profile.name))
         game.deleteRecursively()
-        val remote = koin.get<GameApi>().checkOsSupport(profile.name, OSInfoDto.currentOsInfo())
+        val remote = koin.get<GameApi>().fetchManifest(profile.name, OSInfoDto.currentOsInfo())
         val part = ProfileManifestPartTypeDto.Game(profile.name)
         val entry = remote.parts.getValue(part).single { it.path == "mods/stand-in-mod.toml" }
 

@@ -46,7 +46,7 @@ class PlayTest {
     private fun context() = DefaultComponentContext(LifecycleRegistry())
 
     private fun logIn(): ClientInfoDto = runBlocking {
-        val result = koin.get<FileApi>().fetchFile("alice", "alice-pass") as Discord2FaResult.Discord2FaSuccess
+        val result = koin.get<FileApi>().login("alice", "alice-pass") as Discord2FaResult.Discord2FaSuccess
         session.login(result.token, true)
         session.saveClientInfo(result.clientInfo)
         result.clientInfo
@@ -81,7 +81,7 @@ class PlayTest {
         )
         val game = ProfileManifestPartTypeDto.Game("survival")
         PartPaths.getPath(game).deleteRecursively()
-        val profile = koin.get<ru.cyvovik.launcher.app.core.remote.GameApi>().loadAccount().single { it.name == "survival" }
+        val profile = koin.get<ru.cyvovik.launcher.app.core.remote.GameApi>().fetchProfiles().single { it.name == "survival" }
         val outdated = koin.get<ru.cyvovik.launcher.app.core.profile.ProfileFetcher>().loadProfile(profile).getOrThrow()
 
         val navigations = mutableListOf<LaunchGameRoutes.LaunchNavigation>()

@@ -38,7 +38,7 @@ class LauncherComponent(
             syncUseCase.saveClientInfo(clientInfo)
         }
         scope.launch {
-            val profiles = profilesApi.loadAccount()
+            val profiles = profilesApi.fetchProfiles()
             updateState { copy(profiles = profiles) }
         }
     }
@@ -71,7 +71,7 @@ class LauncherComponent(
                 scope.launch {
                     // Starts the JVM version lookup alongside the manifest fetch; every path that
                     // does not launch cancels it.
-                    val targetJvmVersionDeferred = async { gameApi.fetchUserInfo(profile.name) }
+                    val targetJvmVersionDeferred = async { gameApi.fetchConnectionHost(profile.name) }
 
                     manifestFetcher.loadProfile(profile).onFailure {
                         logger.error("Unable to obtain outdated manifest", it)
@@ -106,8 +106,8 @@ class LauncherComponent(
                                 // Awaited only here, the one path that needs the version; suspends
                                 // until the lookup finishes.
                                 val targetJvmVersion = targetJvmVersionDeferred.await()
-                                gameLauncher.collectWith {
-                                    profileRepository.createProfile(profile, session, targetJvmVersion)
+                                gameLauncher.runExclusive {
+                                    profileRepository.launchGame(profile, session, targetJvmVersion)
                                 }
                                 updateState { copy(loading = false) }
                             }

@@ -60,8 +60,8 @@ class DefaultLaunchGameComponent(
         }
         val token = session.getToken() ?: return output(LaunchGameComponent.Output.ChangeAuth)
         if (manifest.parts.isNotEmpty()) return output(LaunchGameComponent.Output.Download(gameProfile, manifest))
-        val host = gameApi.fetchUserInfo(gameProfile.name)
-        gameLauncher.collectWith { gameFiles.createProfile(gameProfile, token, host) }
+        val host = gameApi.fetchConnectionHost(gameProfile.name)
+        gameLauncher.runExclusive { gameFiles.launchGame(gameProfile, token, host) }
     }
 
     override fun handleEvent(event: LaunchGameComponent.Event) {
