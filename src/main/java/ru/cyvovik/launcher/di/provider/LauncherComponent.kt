@@ -69,22 +69,22 @@ class LauncherComponent(
                 updateState { copy(loading = true) }
 
                 scope.launch {
-                    // Starts the JVM version lookup alongside the manifest fetch; every path that
+                    // Starts the connection host lookup alongside the manifest fetch; every path that
                     // does not launch cancels it.
-                    val targetJvmVersionDeferred = async { gameApi.fetchConnectionHost(profile.name) }
+                    val connectionHostDeferred = async { gameApi.fetchConnectionHost(profile.name) }
 
                     manifestFetcher.loadProfile(profile).onFailure {
                         logger.error("Unable to obtain outdated manifest", it)
-                        targetJvmVersionDeferred.cancel()
+                        connectionHostDeferred.cancel()
                         updateState { copy(loading = false) }
                     }.onSuccess { manifest ->
                         val session = clientSession.getToken()
-                        // A null checksum means there is no session, so Logout is emitted and
+                        // A null token means there is no session, so Logout is emitted and
                         // nothing is launched.
                         if (session == null) {
                             // No active session: log out instead of launching
                             onEvent(LauncherContract.Intent.Logout)
-                            targetJvmVersionDeferred.cancel()
+                            connectionHostDeferred.cancel()
                             updateState { copy(loading = false) }
                             return@onSuccess
                         }
@@ -92,7 +92,7 @@ class LauncherComponent(
                             // A non-empty file list means the profile needs updating; the caller
                             // gets the manifest and the game is not launched.
                             manifest.parts.isNotEmpty() -> {
-                                targetJvmVersionDeferred.cancel()
+                                connectionHostDeferred.cancel()
                                 onOutput(
                                     LauncherContract.Output.UpdateRequired(
                                         profile = profile,
@@ -103,11 +103,11 @@ class LauncherComponent(
                             }
 
                             else -> {
-                                // Awaited only here, the one path that needs the version; suspends
+                                // Awaited only here, the one path that needs the host; suspends
                                 // until the lookup finishes.
-                                val targetJvmVersion = targetJvmVersionDeferred.await()
+                                val connectionHost = connectionHostDeferred.await()
                                 gameLauncher.runExclusive {
-                                    profileRepository.launchGame(profile, session, targetJvmVersion)
+                                    profileRepository.launchGame(profile, session, connectionHost)
                                 }
                                 updateState { copy(loading = false) }
                             }
