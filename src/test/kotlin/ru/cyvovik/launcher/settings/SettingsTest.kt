@@ -45,7 +45,10 @@ class SettingsTest {
         onAllNodes(isToggleable())[2].performClick()
         val memory = 3L shl 30
         component.onEvent(SettingsContract.Intent.UpdateSettings(component.state.value.gameSettings.copy(maxMemoryBytes = memory)))
-        waitUntil(timeoutMillis = 5_000) { stored().gameSettings.run { isNashornEnabled && maxMemoryBytes == memory } }
+        // The file is written in the background: until then it may be missing or half written.
+        waitUntil(timeoutMillis = 5_000) {
+            runCatching { stored().gameSettings.run { isNashornEnabled && maxMemoryBytes == memory } }.getOrDefault(false)
+        }
 
         onNodeWithText("Log out").performClick()
         waitUntil(timeoutMillis = 5_000) { outputs.isNotEmpty() }
